@@ -10,7 +10,7 @@ public class AboutScreen extends Screen
 	 */
 	private boolean blink;
 	
-	public AboutScreen(int id, ScreenManager screenManager)
+	public AboutScreen(int id, PageHost screenManager)
 	{
 		super(id, screenManager , false);
 	}
@@ -23,7 +23,7 @@ public class AboutScreen extends Screen
 	// switches between the two info pages every 100 frames
 	public void onEnter()
 	{		
-		if(Game.getFrameCount() % 100 == 0)
+		if(GameFlags.getFrameCount() % 100 == 0)
 		{
 			blink = !blink;
 		}
@@ -35,31 +35,31 @@ public class AboutScreen extends Screen
 		g.setClip(0, 0, 176, 208); 	
 		
 		// The background is anchored TOP|LEFT (20) at the origin.
-		g.drawImage(SpriteBank.instance.spriteImage02, 0, 0,20);
-		GameState.getInstance().textPainter.setStyle(1);
-		GameState.getInstance().textPainter.drawString(g, "\u5173\u4e8e",88, 15, 17);
-		GameState.getInstance().textPainter.setStyle(0);
+		g.drawImage(ResourceBank.instance.spriteImage02, 0, 0,20);
+		GameState.getInstance().textPainter.setFontSize(1);
+		GameState.getInstance().textPainter.drawText(g, "\u5173\u4e8e",88, 15, 17);
+		GameState.getInstance().textPainter.setFontSize(0);
 
 		if(blink)
 		{
-			GameState.getInstance().textPainter.drawString(g, "\u6218\u795e\u4e4b\u7834\u788e\u865a\u7a7a" , 88, 50, 17);
-			GameState.getInstance().textPainter.drawString(g, "\u793a\u4f8b\u6e38\u620f\u516c\u53f8\u4ee3\u7406\u53d1\u884c", 88, 76, 17);
-			GameState.getInstance().textPainter.drawString(g, "\u5ba2\u670d\u7535\u8bdd", 88, 94, 17);
-			GameState.getInstance().textPainter.drawString(g, "010-00000000", 88, 112, 17);
-			GameState.getInstance().textPainter.drawString(g, "13800000000", 88, 138, 17);
-			GameState.getInstance().textPainter.drawString(g, "\u5ba2\u670dEmail", 88, 174, 17);
+			GameState.getInstance().textPainter.drawText(g, "\u6218\u795e\u4e4b\u7834\u788e\u865a\u7a7a" , 88, 50, 17);
+			GameState.getInstance().textPainter.drawText(g, "\u793a\u4f8b\u6e38\u620f\u516c\u53f8\u4ee3\u7406\u53d1\u884c", 88, 76, 17);
+			GameState.getInstance().textPainter.drawText(g, "\u5ba2\u670d\u7535\u8bdd", 88, 94, 17);
+			GameState.getInstance().textPainter.drawText(g, "010-00000000", 88, 112, 17);
+			GameState.getInstance().textPainter.drawText(g, "13800000000", 88, 138, 17);
+			GameState.getInstance().textPainter.drawText(g, "\u5ba2\u670dEmail", 88, 174, 17);
 		}
 		else
 		{		
-			GameState.getInstance().textPainter.drawString(g, "support@publisher.example", 88, 68, 17);
-			GameState.getInstance().textPainter.drawString(g, "WAP\u7f51\u7ad9", 88, 86, 17);
-			GameState.getInstance().textPainter.drawString(g, "wap.publisher.example", 88, 122, 17);
-			GameState.getInstance().textPainter.drawString(g, "\u7f51\u5740\uff1awww.publisher.example", 88, 140, 17);
+			GameState.getInstance().textPainter.drawText(g, "support@publisher.example", 88, 68, 17);
+			GameState.getInstance().textPainter.drawText(g, "WAP\u7f51\u7ad9", 88, 86, 17);
+			GameState.getInstance().textPainter.drawText(g, "wap.publisher.example", 88, 122, 17);
+			GameState.getInstance().textPainter.drawText(g, "\u7f51\u5740\uff1awww.publisher.example", 88, 140, 17);
 		}
 
 		// Draws the 18x15 soft-key icon from the sprite's left edge, untransformed, centred
 		// (anchor 3) at 164,197 in the bottom-right corner.
-		g.drawRegion(SpriteBank.instance.spriteImage20, 0, 0, 18, 15, 0, 164, 197, 3);
+		g.drawRegion(ResourceBank.instance.spriteImage20, 0, 0, 18, 15, 0, 164, 197, 3);
 	}
 
 	public void onFire()
@@ -98,7 +98,7 @@ public class AboutScreen extends Screen
 	public void onSoftLeft()
 	{
 		// The soft-left key is the only exit and returns to screen 1.
-		Game.setScreen(1);
+		GameFlags.setScreen(1);
 	}
 
 	public void onSoftRight()

@@ -282,7 +282,7 @@ public final class BossSprite extends Sprite {
                         if (countdown > 75) {
                             if (countdown % 2 == 0) {
                                 GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount].setPosition(this.getX() - 30, this.getY() + 10);
-                                GameScene.stage.insertLayer(GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount], 2);
+                                GameScene.stage.insert(GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount], 2);
                                 GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount].setVisible(true);
                                 ++GameScene.getInstance().effectCount;
                             }
@@ -293,7 +293,7 @@ public final class BossSprite extends Sprite {
                             // A LayerManager holds a layer at most once, so the first match is the
                             // only one. index + 1 is the slot just behind this sprite, since lower
                             // indices draw on top.
-                            for(int index = 0; index < GameScene.stage.getLayerCount(); ++index) {
+                            for(int index = 0; index < GameScene.stage.size(); ++index) {
                                 if (GameScene.stage.getLayerAt(index) == this) {
                                     layerIndex = index + 1;
                                     break;

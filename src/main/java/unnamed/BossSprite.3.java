@@ -39,7 +39,7 @@ public final class BossSprite extends Sprite {
     private int delay2;
 
     private GameScene pool;
-    private Anchor anchor;
+    private GameState anchor;
 
     /** Moves the sprite left during the first intro phase (timer < 37). */
     private void scrollLeft() {
@@ -586,7 +586,7 @@ public final class BossSprite extends Sprite {
                         // pattern; pattern 1 pairs 216 with 31. Keep each add paired with a remove
                         // inside the same pattern.
                         if (countdown == 190) {
-                            GameScene.stage.addSprite(frontSprite, 0);
+                            GameScene.stage.insert(frontSprite, 0);
                             frontSprite.setVisible(true);
                             frontSprite.setPosition(anchor.x + 5, this.getY());
                         } else if (countdown > 165) {
@@ -606,14 +606,14 @@ public final class BossSprite extends Sprite {
                             if (countdown == 1) {
                                 active2 = false;
                                 frontSprite.setVisible(false);
-                                GameScene.stage.removeSprite(frontSprite);
+                                GameScene.stage.remove(frontSprite);
                             }
                         }
                         countdown--;
                         break;
                     case 1:
                         if (countdown == 216) {
-                            GameScene.stage.addSprite(frontSprite, 0);
+                            GameScene.stage.insert(frontSprite, 0);
                             frontSprite.setVisible(true);
                             frontSprite.setPosition(anchor.x + 106, this.getY());
                         } else if (countdown > 190) {
@@ -634,7 +634,7 @@ public final class BossSprite extends Sprite {
                             if (countdown == 31) {
                                 active2 = false;
                                 frontSprite.setVisible(false);
-                                GameScene.stage.removeSprite(frontSprite);
+                                GameScene.stage.remove(frontSprite);
                             }
                         }
                         countdown--;

@@ -161,7 +161,7 @@ public final class BossSprite extends Sprite {
                         for(int i = 0;i < 20;i++) {
                             // Enemies already on frame 29 or of kind 1002 keep their own frame.
                             // The loops here assume the pool has at least 20 enemies.
-                            if(this.pool.enemies[i].isVisible() && this.pool.enemies[i].getFrame() != 29 && this.pool.enemies[i].kind != 1002)
+                            if(this.pool.enemies[i].isVisible() && this.pool.enemies[i].getFrame() != 29 && this.pool.enemies[i].type != 1002)
                                 this.pool.enemies[i].setFrame(frameValue);
                         }
                     }else {

@@ -34,8 +34,8 @@ public final class BossSprite extends Sprite {
     private Sprite[] segments;
     private int frontHealth;
     private int backHealth;
-    private Camera anchor;
-    private EnemyPool pool;
+    private GameState anchor;
+    private GameScene pool;
     private int pattern;
     private int countdown;
     public int slot;
@@ -254,11 +254,11 @@ public final class BossSprite extends Sprite {
                             this.slot = this.pool.nextEnemySlot();
                             // Both enemies share x 176. Their y values are anchor.offset + 260 and
                             // anchor.offset + 420.
-                            this.pool.enemies[this.slot].spawnByPattern(1, 14, -5, 20 );
+                            this.pool.enemies[this.slot].configure(1, 14, -5, 20 );
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + 20);
 
                             this.slot = this.pool.nextEnemySlot();
-                            this.pool.enemies[this.slot].spawnByPattern(1, 13, -5, 20 * 9);
+                            this.pool.enemies[this.slot].configure(1, 13, -5, 20 * 9);
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + (20 * 9));
 
 
@@ -275,11 +275,11 @@ public final class BossSprite extends Sprite {
                         // spawn pairs.
                         if (this.timer % 10 == 0) {
                             this.slot = this.pool.nextEnemySlot();
-                            this.pool.enemies[this.slot].spawnByPattern(10, 15, -5, 20 );
+                            this.pool.enemies[this.slot].configure(10, 15, -5, 20 );
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + 20);
 
                             this.slot = this.pool.nextEnemySlot();
-                            this.pool.enemies[this.slot].spawnByPattern(10, 16, -5, 20 * 9);
+                            this.pool.enemies[this.slot].configure(10, 16, -5, 20 * 9);
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + (20 * 9));
 
 
@@ -295,11 +295,11 @@ public final class BossSprite extends Sprite {
                         if (this.timer % 10 == 0) {			
 
                             this.slot = this.pool.nextEnemySlot();
-                            this.pool.enemies[this.slot].spawnByPattern(11, 1, -5, 20 );
+                            this.pool.enemies[this.slot].configure(11, 1, -5, 20 );
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + 20);
 
                             this.slot = this.pool.nextEnemySlot();
-                            this.pool.enemies[this.slot].spawnByPattern(11, 1, -5, 20 * 9);
+                            this.pool.enemies[this.slot].configure(11, 1, -5, 20 * 9);
                             this.pool.enemies[this.slot].setPosition(176, this.anchor.offset + 240 + (20 * 9));
 
 
@@ -314,35 +314,35 @@ public final class BossSprite extends Sprite {
                     // of four at x 30 to 120, at y anchor.offset + 255 and + 425.
                     if (this.countdown == 50) {
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(30, this.anchor.offset + 240 + 15);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(60, this.anchor.offset + 240 + 15);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(90, this.anchor.offset + 240 + 15);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(120, this.anchor.offset + 240 + 15);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(30, this.anchor.offset + 240 + 185);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(60, this.anchor.offset + 240 + 185);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(90, this.anchor.offset + 240 + 185);
 
                         this.slot = this.pool.nextEnemySlot();
-                        this.pool.enemies[this.slot].spawnByPattern(2, 99, 0, 67 );
+                        this.pool.enemies[this.slot].configure(2, 99, 0, 67 );
                         this.pool.enemies[this.slot].setPosition(120, this.anchor.offset + 240 + 185);
 
                     }
@@ -723,89 +723,89 @@ public final class BossSprite extends Sprite {
         } else if (this.timer == 170) {
             // side waves
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 6, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 6, -3, 67 );
             // In these waves anchor.offset shifts x, while updateStage adds it to y.
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 20, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 6, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 6, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 50, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 6, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 6, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 80, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 6, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 6, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 110, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 6, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 6, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 140, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 5, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 5, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 0, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 5, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 5, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 30, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 5, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 5, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 60, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 5, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 5, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 90, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 5, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 5, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 120, 185);
 
         } else if (this.timer == 120) {
             // side waves
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 2, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 2, -3, 67 );
             // A left column at x + 5 and a right column at x + 156, each five enemies tall from
             // about y 25 to 173.
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 5, 25);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 2, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 2, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 5, 57);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 2, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 2, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 5, 88);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 2, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 2, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 5, 121);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 2, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 2, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 5, 151);
 
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 1, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 1, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 156, 46);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 1, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 1, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 156, 78);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 1, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 1, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 156, 110);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 1, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 1, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 156, 142);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 1, -3, 67 );
+            this.pool.enemies[this.slot].configure(2, 1, -3, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 156, 173);
 
 
@@ -813,36 +813,36 @@ public final class BossSprite extends Sprite {
         } else if (this.timer == 70) {
             // top row
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 30, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 60, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 90, 15);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 120, 15);
 
             // bottom row
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 30, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 60, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 90, 185);
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(2, 99, 1, 67 );
+            this.pool.enemies[this.slot].configure(2, 99, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 120, 185);
 
         } else if (this.timer < 30 && this.timer > 0) {
@@ -880,47 +880,47 @@ public final class BossSprite extends Sprite {
             this.slot = this.pool.nextEnemySlot();
             // Eight enemies outline three sides of a box: x 20 to 80 along the top, down x + 80 to
             // y 131, and back along y 131.
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 20, 36);
             // Assigned after spawnByPattern, so this 99 holds whatever that call set.
             this.pool.enemies[this.slot].dy = 99;
 
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 50, 36);
             this.pool.enemies[this.slot].dy = 99;
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 80, 36);
             this.pool.enemies[this.slot].dy = 99;
 
 
             // second line 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 80, 67);
             this.pool.enemies[this.slot].dy = 99;
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 80, 100);
             this.pool.enemies[this.slot].dy = 99;
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 80, 131);
             this.pool.enemies[this.slot].dy = 99;
 
             // bottom row
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 50, 131);
             this.pool.enemies[this.slot].dy = 99;
 
             this.slot = this.pool.nextEnemySlot();
-            this.pool.enemies[this.slot].spawnByPattern(110, 1, 1, 67 );
+            this.pool.enemies[this.slot].configure(110, 1, 1, 67 );
             this.pool.enemies[this.slot].setPosition(this.anchor.offset + 20, 131);
             this.pool.enemies[this.slot].dy = 99;
 

@@ -48,7 +48,7 @@ public final class BossSprite extends Sprite {
      * The spriteImage19 image serves only until setup calls setImage.
      */
     public BossSprite() {
-        super(SpriteBank.instance.spriteImage19);
+        super(ResourceBank.instance.spriteImage19);
         this.pool = GameScene.getInstance();
     }
 
@@ -94,7 +94,7 @@ public final class BossSprite extends Sprite {
             // A code with no case here keeps the image and stats from the previous call.
             switch (bossType) {
                 case 8001:
-                    realSprite = SpriteBank.instance.spriteImage33;
+                    realSprite = ResourceBank.instance.spriteImage33;
                     this.setImage(realSprite, 154, 83);
                     this.maxLife = health2 = 2500;
                     this.timer = 1;
@@ -111,7 +111,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8002:
-                    realSprite = SpriteBank.instance.spriteImage36;
+                    realSprite = ResourceBank.instance.spriteImage36;
                     this.setImage(realSprite, 52, 53);
                     this.maxLife = health2 = 3000;
                     this.timer = 1;
@@ -128,7 +128,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8003:
-                    realSprite = SpriteBank.instance.spriteImage38;
+                    realSprite = ResourceBank.instance.spriteImage38;
                     this.setImage(realSprite, 47, 75);
                     this.maxLife = health2 = 3500;
                     this.timer = 1;
@@ -145,18 +145,18 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8004:
-                    realSprite = SpriteBank.instance.spriteImage41;
+                    realSprite = ResourceBank.instance.spriteImage41;
                     this.setImage(realSprite, 176, 160);
                     // The part sprites are created once and rebound with setImage on later calls,
                     // so a reused boss allocates no new ones. Both start hidden.
                     if (frontSprite != null) {
-                        frontSprite.setImage(SpriteBank.instance.spriteImage42, 16, 16);
+                        frontSprite.setImage(ResourceBank.instance.spriteImage42, 16, 16);
                     } else
-                        frontSprite = new Sprite(SpriteBank.instance.spriteImage42, 16, 16);
+                        frontSprite = new Sprite(ResourceBank.instance.spriteImage42, 16, 16);
                     if (backSprite != null) {
-                        backSprite.setImage(SpriteBank.instance.spriteImage42, 16, 16);
+                        backSprite.setImage(ResourceBank.instance.spriteImage42, 16, 16);
                     } else
-                        backSprite = new Sprite(SpriteBank.instance.spriteImage42, 16, 16);
+                        backSprite = new Sprite(ResourceBank.instance.spriteImage42, 16, 16);
                     frontSprite.setVisible(false);
                     backSprite.setVisible(false);
                     // The two parts at 2000 each add up to the 4000 of maxLife.
@@ -177,7 +177,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8005:
-                    realSprite = SpriteBank.instance.spriteImage46;
+                    realSprite = ResourceBank.instance.spriteImage46;
                     this.setImage(realSprite, 62, 68);
                     this.maxLife = health2 = 4500;
                     this.timer = 1;
@@ -194,12 +194,12 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8006:
-                    realSprite = SpriteBank.instance.spriteImage49;
+                    realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
                     if (frontSprite != null) {
-                        frontSprite.setImage(SpriteBank.instance.spriteImage49, 69, 68);
+                        frontSprite.setImage(ResourceBank.instance.spriteImage49, 69, 68);
                     } else {
-                        frontSprite = new Sprite(SpriteBank.instance.spriteImage49, 69, 68);
+                        frontSprite = new Sprite(ResourceBank.instance.spriteImage49, 69, 68);
                     }
                     frontSprite.setVisible(false);
                     this.maxLife = health2 = 5000;
@@ -217,11 +217,11 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8007:
-                    realSprite = SpriteBank.instance.spriteImage53;
+                    realSprite = ResourceBank.instance.spriteImage53;
                     // Frames are 48 wide and span the full image height, so the sheet must be a
                     // single row of 48-pixel frames.
                     this.setImage(realSprite, 48,
-                            SpriteBank.instance.spriteImage53.getHeight());
+                            ResourceBank.instance.spriteImage53.getHeight());
                     if (frontSprite != null)
                         frontSprite.setImage(realSprite, 48, 53);
                     else
@@ -249,20 +249,20 @@ public final class BossSprite extends Sprite {
 
                 case 8008:
                     isSegmented = true;
-                    realSprite = SpriteBank.instance.spriteImage57;
+                    realSprite = ResourceBank.instance.spriteImage57;
                     this.setImage(realSprite, 69, 68);
                     if (segments == null) {
                         segments = (new Sprite[] {
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14),
-                                new Sprite(SpriteBank.instance.spriteImage56, 29, 14)
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14),
+                                new Sprite(ResourceBank.instance.spriteImage56, 29, 14)
                         });
                     }
                     // LayerManager.insertLayer removes a layer that is already present before
@@ -270,16 +270,16 @@ public final class BossSprite extends Sprite {
                     // Inserting 9 down to 0 at index 2 leaves segments[0] at index 2 and
                     // segments[9] at index 11. Lower indices paint on top, so each segment covers
                     // the one after it. The stage must already hold at least two layers.
-                    GameScene.stage.insertLayer(segments[9], 2);
-                    GameScene.stage.insertLayer(segments[8], 2);
-                    GameScene.stage.insertLayer(segments[7], 2);
-                    GameScene.stage.insertLayer(segments[6], 2);
-                    GameScene.stage.insertLayer(segments[5], 2);
-                    GameScene.stage.insertLayer(segments[4], 2);
-                    GameScene.stage.insertLayer(segments[3], 2);
-                    GameScene.stage.insertLayer(segments[2], 2);
-                    GameScene.stage.insertLayer(segments[1], 2);
-                    GameScene.stage.insertLayer(segments[0], 2);
+                    GameScene.stage.insert(segments[9], 2);
+                    GameScene.stage.insert(segments[8], 2);
+                    GameScene.stage.insert(segments[7], 2);
+                    GameScene.stage.insert(segments[6], 2);
+                    GameScene.stage.insert(segments[5], 2);
+                    GameScene.stage.insert(segments[4], 2);
+                    GameScene.stage.insert(segments[3], 2);
+                    GameScene.stage.insert(segments[2], 2);
+                    GameScene.stage.insert(segments[1], 2);
+                    GameScene.stage.insert(segments[0], 2);
                     this.maxLife = health2 = 6000;
                     this.timer = 1;
                     this.frameIndex = 0;
@@ -293,7 +293,7 @@ public final class BossSprite extends Sprite {
                     spinRate = 6;
                     break;
                 case 8010:
-                    realSprite = SpriteBank.instance.spriteImage49;
+                    realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
                     // Timed types 8010 to 8012 start at Integer.MAX_VALUE hit points. They end
                     // when timer, counting down in advanceFrame, reaches 0, here after 75 ticks.
@@ -310,7 +310,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8011:
-                    realSprite = SpriteBank.instance.spriteImage49;
+                    realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
                     this.health2 = Integer.MAX_VALUE;
                     this.timer = 200;
@@ -323,7 +323,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8012:
-                    realSprite = SpriteBank.instance.spriteImage49;
+                    realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
                     this.health2 = Integer.MAX_VALUE;
                     this.timer = 60;
@@ -344,7 +344,7 @@ public final class BossSprite extends Sprite {
     public void placeAt(int posX, int posY) {
         // Index 3 needs at least three layers already on the stage. LayerManager moves this sprite
         // if it is already present.
-        GameScene.stage.insertLayer(this, 3);
+        GameScene.stage.insert(this, 3);
         setPosition(posX, posY);
         setVisible(true);
         if (this.spawnedFromPool) {
@@ -355,8 +355,8 @@ public final class BossSprite extends Sprite {
             // everything. backSprite goes in second and ends up on top. Both parts must exist, so
             // setup(8004) has to run first.
             if (this.health == 8004) {
-                GameScene.stage.insertLayer(frontSprite, 0);
-                GameScene.stage.insertLayer(backSprite, 0);
+                GameScene.stage.insert(frontSprite, 0);
+                GameScene.stage.insert(backSprite, 0);
             }
         }
         // setup(8008) must run before this, or segments is null. Segment 0 shows frame 0 and the
@@ -403,34 +403,34 @@ public final class BossSprite extends Sprite {
                     // enemy whose kind lies outside 103 to 111 gets deathTick 0, and those nine
                     // kinds are left as they are.
                     for (int i = 0; i < 20; i++) {
-                        if (pool.enemies[i].kind != 110
-                                && pool.enemies[i].kind != 105
-                                && pool.enemies[i].kind != 104
-                                && pool.enemies[i].kind != 107
+                        if (pool.enemies[i].type != 110
+                                && pool.enemies[i].type != 105
+                                && pool.enemies[i].type != 104
+                                && pool.enemies[i].type != 107
 
-                                && pool.enemies[i].kind != 108
-                                && pool.enemies[i].kind != 103
-                                && pool.enemies[i].kind != 106
+                                && pool.enemies[i].type != 108
+                                && pool.enemies[i].type != 103
+                                && pool.enemies[i].type != 106
 
-                                && pool.enemies[i].kind != 111
-                                && pool.enemies[i].kind != 109)
-                            pool.enemies[i].deathTick = 0;
+                                && pool.enemies[i].type != 111
+                                && pool.enemies[i].type != 109)
+                            pool.enemies[i].cooldown = 0;
                     }
                     // Parts are removed from the stage only if visible; a hidden part stays in the
                     // LayerManager.
                     if (frontSprite != null && frontSprite.isVisible()) {
                         frontSprite.setVisible(false);
-                        GameScene.stage.removeLayer(frontSprite);
+                        GameScene.stage.remove(frontSprite);
                     }
                     if (backSprite != null && backSprite.isVisible()) {
                         backSprite.setVisible(false);
-                        GameScene.stage.removeLayer(backSprite);
+                        GameScene.stage.remove(backSprite);
                     }
                     if (this.segments != null && this.segments.length > 0) {
                         for (int i = 0; i < this.segments.length; i++) {
                             if (this.segments[i] != null && this.segments[i].isVisible()) {
                                 this.segments[i].setVisible(false);
-                                GameScene.stage.removeLayer(segments[i]);
+                                GameScene.stage.remove(segments[i]);
                             }
                         }
                     }
@@ -521,22 +521,22 @@ public final class BossSprite extends Sprite {
                     case 8006:
                         if (eventTick == timer) {
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 100, 50);
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 125, 35);
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 150, 50);
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 100, 150);
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 125, 135);
                             slot = pool.nextEnemySlot();
-                            pool.enemies[slot].spawnByPattern(110, 1, -1, 67);
+                            pool.enemies[slot].configure(110, 1, -1, 67);
                             pool.enemies[slot].setPosition(anchor.scrollX + 150, 150);
                         }
                         break;
@@ -565,7 +565,7 @@ public final class BossSprite extends Sprite {
                 // longer in the manager, so repeating it changes nothing.
                 if (eventTick + 100 < timer) {
                     setVisible(false);
-                    GameScene.stage.removeLayer(this); // remove from the stage
+                    GameScene.stage.remove(this); // remove from the stage
                 }
 
                 // Debris spawns while fewer than 115 ticks have passed since death, that is ticks
@@ -581,27 +581,27 @@ public final class BossSprite extends Sprite {
                     dx = ((rand >> 1) % (driftFactor >> 1)) * 10;
                     dy = ((rand >> 2) % (spinRate >> 1)) * 10;
                     int sl = pool.nextEnemySlot();
-                    pool.enemies[sl].spawnByPattern(1002, 0, 0, 0);
+                    pool.enemies[sl].configure(1002, 0, 0, 0);
                     pool.enemies[sl].setPosition(getX() + dx, getY() + dy);
                     if (timer % 2 == 0) {
                         dx = ((rand >> 7) % (driftFactor >> 1)) * 10;
                         dy = ((rand >> 8) % (spinRate >> 1)) * 10;
                         sl = pool.nextEnemySlot();
-                        pool.enemies[sl].spawnByPattern(1001, 0, 0, 0);
+                        pool.enemies[sl].configure(1001, 0, 0, 0);
                         pool.enemies[sl].setPosition(getX() + dx, getY() + dy);
                     }
                     if (timer % 3 == 0) {
                         dx = ((rand >> 9) % (driftFactor >> 1)) * 10;
                         dy = ((rand >> 10) % (spinRate >> 1)) * 10;
                         sl = pool.nextEnemySlot();
-                        pool.enemies[sl].spawnByPattern(1001, 0, 0, 0);
+                        pool.enemies[sl].configure(1001, 0, 0, 0);
                         pool.enemies[sl].setPosition(getX() + dx, getY() + dy);
                     }
                     if (timer % 4 == 0) {
                         dx = ((rand >> 15) % (driftFactor)) * 10;
                         dy = ((rand >> 16) % (spinRate)) * 10;
                         sl = pool.nextEnemySlot();
-                        pool.enemies[sl].spawnByPattern(1001, 0, 0, 0);
+                        pool.enemies[sl].configure(1001, 0, 0, 0);
                         pool.enemies[sl].setPosition(getX() + dx, getY() + dy);
                     }
                 }
@@ -609,7 +609,7 @@ public final class BossSprite extends Sprite {
                 // Without the pooled flag the boss vanishes on the tick it dies, with no
                 // explosions or debris.
                 setVisible(false); // remove from the stage
-                GameScene.stage.removeLayer(this);
+                GameScene.stage.remove(this);
             }
         }
 
@@ -630,7 +630,7 @@ public final class BossSprite extends Sprite {
                             aimAngle = 60;
                         else
                             aimAngle = 120;
-                        pool.enemies[pool.nextEnemySlot()].spawnByPattern(103, 1, -1,
+                        pool.enemies[pool.nextEnemySlot()].configure(103, 1, -1,
                                 aimAngle);
                         break;
                 }
@@ -645,7 +645,7 @@ public final class BossSprite extends Sprite {
      */
     private void placeQuad(int pattern, int xOffset, int yOffset, int frame) {
         this.lastWeapon = 4011;
-        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawnTimed(pattern, frame, -3, xOffset,
+        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawn(pattern, frame, -3, xOffset,
                 yOffset);
         // bullets is used as a ring: the cursor wraps to 0 at shotPoolSize, so a new shot
         // overwrites the oldest slot.

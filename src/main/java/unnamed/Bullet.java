@@ -191,7 +191,7 @@ public final class Bullet extends Sprite {
 
         // Layer index 0 is drawn frontmost. insertLayer first removes a layer that is already
         // present, so respawning an active bullet just re-inserts it.
-        SpritePool.stage.insertLayer(this, 2);
+        GameScene.stage.insert(this, 2);
     }
 
     // Timed bullet: spawned by pattern, with its own lifetime
@@ -246,7 +246,7 @@ public final class Bullet extends Sprite {
         // Set visible
         setVisible(true);
 
-        SpritePool.stage.insertLayer(this, 2);
+        GameScene.stage.insert(this, 2);
     }
 
     /**
@@ -278,11 +278,11 @@ public final class Bullet extends Sprite {
 
             switch (pattern) {
                 case 6:
-                    dx = SpritePool.getInstance().scrollMode;
+                    dx = GameScene.getInstance().scrollMode;
                     dy = -5;
                     break;
                 case 7:
-                    dx = SpritePool.getInstance().scrollMode;
+                    dx = GameScene.getInstance().scrollMode;
                     dy = 5;
                     break;
             }
@@ -293,7 +293,7 @@ public final class Bullet extends Sprite {
             setVisible(true);
             // Index count minus 1 puts it just in front of the rearmost layer, behind bullets
             // inserted at index 2.
-            SpritePool.stage.insertLayer(this, SpritePool.stage.getLayerCount() - 1);
+            GameScene.stage.insert(this, GameScene.stage.size() - 1);
         } else {
 
 
@@ -313,7 +313,7 @@ public final class Bullet extends Sprite {
                 //用于朝上或下的90度空间内的map跟随走角度调整
                 case 1:
                     // Patterns 1 and 2 move 7 pixels per tick vertically, 1 upward and 2 downward.
-                    dx = SpritePool.getInstance().scrollMode;
+                    dx = GameScene.getInstance().scrollMode;
                     dy = -7;
                     break;
                 case 2:
@@ -339,11 +339,11 @@ public final class Bullet extends Sprite {
                     break;
 
                 case 6:
-                    dx = SpritePool.getInstance().scrollMode;
+                    dx = GameScene.getInstance().scrollMode;
                     dy = -5;
                     break;
                 case 7:
-                    dx = SpritePool.getInstance().scrollMode;
+                    dx = GameScene.getInstance().scrollMode;
                     dy = 5;
                     break;
 
@@ -542,7 +542,7 @@ public final class Bullet extends Sprite {
             // Set visible
             setVisible(true);
 
-            SpritePool.stage.insertLayer(this, 2);
+            GameScene.stage.insert(this, 2);
         }
 
     }
@@ -581,7 +581,7 @@ public final class Bullet extends Sprite {
 
         // Set visible
         this.setVisible(true);
-        SpritePool.stage.insertLayer(this, 2);
+        GameScene.stage.insert(this, 2);
     }
 
     // Per-frame update
@@ -591,7 +591,7 @@ public final class Bullet extends Sprite {
             // Set in-visible
             setVisible(false);
             // The bullet stays in the pool with life 0 or below until a spawn method resets it.
-            SpritePool.stage.removeLayer(this);
+            GameScene.stage.remove(this);
             homing = false;
         } else {
             switch (type) {
@@ -606,16 +606,16 @@ public final class Bullet extends Sprite {
                             //找到第一个可视角色
                             for (posFirst = 0; posFirst < 20; posFirst++) {
                                 // Assumes at least 20 non-null enemies.
-                                if (SpritePool.getInstance().enemies[posFirst].isVisible()) {
-                                    target = SpritePool.getInstance().enemies[posFirst];
+                                if (GameScene.getInstance().enemies[posFirst].isVisible()) {
+                                    target = GameScene.getInstance().enemies[posFirst];
                                     break;
                                 }
                             }
                             //接着与其他做比较
                             for (; posFirst < 20; posFirst++) {
                                 // "Closest" is judged on horizontal distance only.
-                                if (SpritePool.getInstance().enemies[posFirst].isVisible() && Math.abs(this.getX() - SpritePool.getInstance().enemies[posFirst].getX()) < Math.abs(this.getX() - target.getX()))
-                                    target = SpritePool.getInstance().enemies[posFirst];
+                                if (GameScene.getInstance().enemies[posFirst].isVisible() && Math.abs(this.getX() - GameScene.getInstance().enemies[posFirst].getX()) < Math.abs(this.getX() - target.getX()))
+                                    target = GameScene.getInstance().enemies[posFirst];
                             }
                             // With no visible enemy the bullet flies 15 pixels right per tick.
                             if (target == null || !target.isVisible()) {

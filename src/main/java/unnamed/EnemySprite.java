@@ -36,7 +36,7 @@ public final class EnemySprite extends Sprite {
      
 
     public EnemySprite() {
-        super(SpriteBank.instance.spriteImage05, 40,35);
+        super(ResourceBank.instance.spriteImage05, 40,35);
     }
     
         /**
@@ -46,7 +46,7 @@ public final class EnemySprite extends Sprite {
          */
         public void reset() {
       
-        setImage(SpriteBank.instance.spriteImage05,40,35);
+        setImage(ResourceBank.instance.spriteImage05,40,35);
         setVisible(false);
     }
         
@@ -68,7 +68,7 @@ public final class EnemySprite extends Sprite {
         this.velocityY = Player2.scrollY;
         this.startX = _speed;
         setPosition(_x, _y);
-        setImage(SpriteBank.instance.spriteImage06,200,14);
+        setImage(ResourceBank.instance.spriteImage06,200,14);
         defineCollisionRectangle(0,1,200,14);
         this.cooldown=10000;
         baseFrame = 0;
@@ -77,7 +77,7 @@ public final class EnemySprite extends Sprite {
         deathFrame = 0;
         setFrame(baseFrame);
         setVisible(true);
-        GameScene.stage.addSprite(this, _layer);
+        GameScene.stage.insert(this, _layer);
     }
         
            
@@ -236,7 +236,7 @@ public final class EnemySprite extends Sprite {
                 break;
 
             case 14://cute exploding green boat
-                setImage(SpriteBank.instance.spriteImage28,31,29);
+                setImage(ResourceBank.instance.spriteImage28,31,29);
                 defineCollisionRectangle(0,0,31,29);
                 this.range = 50;
                 this.animFrame = 24;
@@ -251,7 +251,7 @@ public final class EnemySprite extends Sprite {
                 break;
 
             case 15://ducking tentacle
-                setImage(SpriteBank.instance.spriteImage42,16,16);
+                setImage(ResourceBank.instance.spriteImage42,16,16);
                 defineCollisionRectangle(0,0,16,16);    
                 this.timer=60;
                 this.range = 5;
@@ -286,7 +286,7 @@ public final class EnemySprite extends Sprite {
                 break;
 
             case 18: //squiggle snake (ID 18)
-                setImage(SpriteBank.instance.spriteImage06,200,14);
+                setImage(ResourceBank.instance.spriteImage06,200,14);
                 defineCollisionRectangle(0,1,200,14);    
                 this.cooldown=10000;
                 baseFrame = 0;
@@ -378,7 +378,7 @@ public final class EnemySprite extends Sprite {
 
         setVisible(true);
         // Always added on layer 0; only spawnSquirmer() picks a layer.
-        GameScene.stage.addSprite(this, 0);
+        GameScene.stage.insert(this, 0);
 
         // Types of 100 and up skip the pattern table. They always start at the right edge with
         // velocity (_p2, Player2.scrollY) as set above.
@@ -472,7 +472,7 @@ public final class EnemySprite extends Sprite {
                 // make this the end of boat explosion object
                 this.timer=0;
                 this.setVisible(false);
-                GameScene.stage.removeSprite(this);
+                GameScene.stage.remove(this);
                 
                 // configure() puts a type 1002 at the right edge because its type is 100 or more,
                 // so each setPosition must come after it. The four offsets spread eyeball pips
@@ -495,7 +495,7 @@ public final class EnemySprite extends Sprite {
                 // make this the end of tentacle explosion object 
                 this.timer=0;
                 this.setVisible(false);
-                GameScene.stage.removeSprite(this);
+                GameScene.stage.remove(this);
                 
                 // The tentacle leaves a single shield pip (1001).
                 int nextSpot2 = GameScene.getInstance().nextEnemySlot();
@@ -529,12 +529,12 @@ public final class EnemySprite extends Sprite {
                 if (this.cooldown<-3) {
                     // finish transition animation
                     this.setVisible(false);
-                    GameScene.stage.removeSprite(this);
+                    GameScene.stage.remove(this);
                 }
             }
         } else if ((this.timer <= 0)) {
             this.setVisible(false);
-            GameScene.stage.removeSprite(this);
+            GameScene.stage.remove(this);
         } else {
             this.move2();
         }
@@ -899,14 +899,14 @@ public final class EnemySprite extends Sprite {
                 if (timer==150) {
                     x = this.getX()+12; // firing laterally offset
                     y = this.getY()+6; 	// firing vertical alignment
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-6,y-6,11);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-3,y-3,12);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x,y,13);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-3,y+3,14);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-6,y+6,15);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-9,y+3,16);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-12,y,17);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x-9,y-3,18);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y-6,11);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y-3,12);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x,y,13);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y+3,14);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y+6,15);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y+3,16);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-12,y,17);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y-3,18);
                 }
                 break;
             case 4: // cute black and yellow ship - bombs on death
@@ -914,12 +914,12 @@ public final class EnemySprite extends Sprite {
                 if ((cooldown) == -2) {
                     x = this.getX()+15; // firing laterally offset
                     y = this.getY()+10; 	// firing vertical alignment
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 21);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 22);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 23);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 24);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 25);
-                    manager.playerShots[manager.advanceShotCursor()].launch(14, x, y, 26);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 21);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 22);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 23);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 24);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 25);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 26);
                 }
                 break;
             case 5: //cute black/blue ship - fires at player every 25 ticks
@@ -940,14 +940,14 @@ public final class EnemySprite extends Sprite {
                 if (timer==80) {
                     x2=this.getX() + 8 - GameScene.getInstance().viewOffsetX; // center the shot
                     y2=this.getY() - 150;
-                    manager.playerShots[manager.advanceShotCursor()].launchTimed(35,x2 ,y2,7,60); // sent from center of enemy
+                    manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,7,60); // sent from center of enemy
                 }
                 break;	
             case 61: //cute black/red ship
                 if (timer==80) {
                     x2=this.getX() + 8 - GameScene.getInstance().viewOffsetX; // center the shot
                     y2=this.getY();
-                    manager.playerShots[manager.advanceShotCursor()].launchTimed(35,x2 ,y2,6,60); // sent from center of enemy
+                    manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,6,60); // sent from center of enemy
                 }
                 break;		
             case 8: // strafing enemy - blue purple
@@ -955,7 +955,7 @@ public final class EnemySprite extends Sprite {
                 // Not gated on the timer, so types 8 and 16 fire every 7th tick for as long as
                 // they are on screen.
                 if (timer%7==0) {
-                    manager.playerShots[manager.advanceShotCursor()].launch(15, this.getX(), this.getY(), 2);
+                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(15, this.getX(), this.getY(), 2);
                 }
                 break;
             case 11:
@@ -975,12 +975,12 @@ public final class EnemySprite extends Sprite {
                     case 50:
                     case 51:
                         if (timer%30==0) {
-                            manager.playerShots[manager.advanceShotCursor()].launch(36, this.getX()+5, this.getY()+5, 3);
+                            manager.playerShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
                         }
                         // extra shots in mode 4
                         if (GameFlags.getMode() == 4) {
                             if (timer%26==0) {
-                                manager.playerShots[manager.advanceShotCursor()].launch(36, this.getX()+5, this.getY()+5, 3);
+                                manager.playerShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
                             }
                         }
                         break;
@@ -1055,7 +1055,7 @@ public final class EnemySprite extends Sprite {
         }
         // Types 5 and 51 shoot from offset (11, 5); every other type shoots from its top-left
         // corner.
-        manager.playerShots[manager.advanceShotCursor()].launchAimed(_p1,explode_X,explode_Y,GameScene.getInstance().player);
+        manager.playerShots[manager.advanceShotCursor()].spawnHoming(_p1,explode_X,explode_Y,GameScene.getInstance().player);
     }
 
     /**
@@ -1072,9 +1072,9 @@ public final class EnemySprite extends Sprite {
                         for (int i=0; i < bulletCount; i++) {
           
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4003,52, bSpeed, this.getX()+i*10, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4003,52, bSpeed, this.getX()+i*10, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4003,53, bSpeed, this.getX()+i*10, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4003,53, bSpeed, this.getX()+i*10, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1085,9 +1085,9 @@ public final class EnemySprite extends Sprite {
             case 104:
           for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4004,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4004,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4004,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4004,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1098,9 +1098,9 @@ public final class EnemySprite extends Sprite {
             case 105:
                   for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4005,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4005,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4005,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4005,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1112,9 +1112,9 @@ public final class EnemySprite extends Sprite {
             case 106:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4006,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4006,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4006,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4006,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1126,9 +1126,9 @@ public final class EnemySprite extends Sprite {
             case 107:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4007,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4007,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4007,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4007,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1140,9 +1140,9 @@ public final class EnemySprite extends Sprite {
             case 108:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4008,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4008,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4008,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4008,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1154,9 +1154,9 @@ public final class EnemySprite extends Sprite {
             case 109:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4009,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4009,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4009,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4009,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1168,9 +1168,9 @@ public final class EnemySprite extends Sprite {
             case 110:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4010,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4010,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4010,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4010,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {
@@ -1182,9 +1182,9 @@ public final class EnemySprite extends Sprite {
             case 111:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].launchTimed(4011,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4011,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].launchTimed(4011,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.bullets[manager.bulletCursor].spawn(4011,53, bSpeed, this.getX()+i*5, this.getY());
                 }
                 manager.bulletCursor++;
                 if (manager.bulletCursor==GameScene.shotPoolSize) {

@@ -18,7 +18,7 @@ public final class EnemySprite2 extends Sprite {
     private int bounceSide;
 
     public EnemySprite2() {
-        super(SpriteBank.instance.spriteImage18, 19, 15);
+        super(ResourceBank.instance.spriteImage18, 19, 15);
     }
 
     public void spawn(int type, int pattern, int speedX, int positionX, int positionY) {

@@ -239,11 +239,11 @@ public final class GameScene {
     public void initPools() {
         stage = new LayerGroup();
         scriptReader = new TableSelector();
-        digitSprite = new Sprite(SpriteBank.instance.spriteImage07, 6, 8);
+        digitSprite = new Sprite(ResourceBank.instance.spriteImage07, 6, 8);
         // `effectCount` indexes this array directly, so at most 10 effects fit per frame.
         hitEffects = new Sprite[10];
         for (int i = 0; i < 10; ++i) {
-            hitEffects[i] = new Sprite(SpriteBank.instance.spriteImage15, 22, 31);
+            hitEffects[i] = new Sprite(ResourceBank.instance.spriteImage15, 22, 31);
         }
         enemies = new EnemySprite[20];
         for (int i = 0; i < 20; ++i) {
@@ -268,8 +268,8 @@ public final class GameScene {
         }
         shotCursor = 0;
         try {
-            bombIcon = new Sprite(SpriteBank.instance.spriteImage21, 13, 11);
-            labelSprite = new Sprite(SpriteBank.instance.spriteImage22, 12, 8);
+            bombIcon = new Sprite(ResourceBank.instance.spriteImage21, 13, 11);
+            labelSprite = new Sprite(ResourceBank.instance.spriteImage22, 12, 8);
             bombIcon.setPosition(70, 0);
         }
         catch (Exception ex) {
@@ -331,16 +331,16 @@ public final class GameScene {
                 score = 8000;
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(SpriteBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 if (midLayer != null) {
-                    midLayer.setImage(SpriteBank.instance.spriteImage35, 61, 58);
+                    midLayer.setImage(ResourceBank.instance.spriteImage35, 61, 58);
                 }
                 else {
-                    midLayer = new Sprite2(SpriteBank.instance.spriteImage35, 61, 58);
+                    midLayer = new Sprite2(ResourceBank.instance.spriteImage35, 61, 58);
                 }
                 backLayer.setPosition(0, 0);
                 midLayer.setPosition(115, 150);
@@ -358,10 +358,10 @@ public final class GameScene {
             case 2: {
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(SpriteBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 // A fresh pool of 42 obstacles is built on every mode-2 load. `obstacleCursor`
                 // wraps at the same 42.
@@ -371,7 +371,7 @@ public final class GameScene {
                 }
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/3", 311, 9);
-                    mapLayer = new TiledLayer(mapData.length, mapData[0].length, SpriteBank.instance.spriteImage10, 24, 24);
+                    mapLayer = new TiledLayer(mapData.length, mapData[0].length, ResourceBank.instance.spriteImage10, 24, 24);
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
@@ -399,12 +399,12 @@ public final class GameScene {
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/4", 360, 9);
                     if (backLayer != null) {
-                        backLayer.setImage(Sprite2.tileImage(SpriteBank.instance.spriteImage39, 9, false), 216, 168);
+                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
                     }
                     else {
-                        backLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.spriteImage39, 9, false), 216, 168);
+                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
                     }
-                    mapLayer = new TiledLayer(mapData.length, mapData[0].length, SpriteBank.instance.spriteImage40, 24, 24);
+                    mapLayer = new TiledLayer(mapData.length, mapData[0].length, ResourceBank.instance.spriteImage40, 24, 24);
                 }
                 catch (Exception ex3) {
                     ex3.printStackTrace();
@@ -430,18 +430,18 @@ public final class GameScene {
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/5", 24, 2);
                     if (backLayer != null) {
-                        backLayer.setImage(Sprite2.tileImage(SpriteBank.instance.stageFourBackdropImage, 3, false), 288, 192);
+                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.stageFourBackdropImage, 3, false), 288, 192);
                     }
                     else {
-                        backLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.stageFourBackdropImage, 3, false), 288, 192);
+                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.stageFourBackdropImage, 3, false), 288, 192);
                     }
                     // 48 columns hold the 24-column table twice, at offsets 0 and 24.
-                    mapLayer = new TiledLayer(48, 2, SpriteBank.instance.spriteImage45, 24, 24);
+                    mapLayer = new TiledLayer(48, 2, ResourceBank.instance.spriteImage45, 24, 24);
                     if (nearLayer != null) {
-                        nearLayer.setImage(Sprite2.tileImage(SpriteBank.instance.spriteImage44, 7, false), 210, 24);
+                        nearLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
                     }
                     else {
-                        nearLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.spriteImage44, 7, false), 210, 24);
+                        nearLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
                     }
                 }
                 catch (Exception ex4) {
@@ -472,9 +472,9 @@ public final class GameScene {
                 scrollX = 0;
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/6", 18, 9);
-                    groundLayer = new TiledLayer(15, 1, SpriteBank.instance.spriteImage47, 24, 192);
+                    groundLayer = new TiledLayer(15, 1, ResourceBank.instance.spriteImage47, 24, 192);
                     // 36 columns hold the 18-column table twice, at offsets 0 and 18.
-                    mapLayer = new TiledLayer(36, mapData[0].length, SpriteBank.instance.spriteImage48, 24, 24);
+                    mapLayer = new TiledLayer(36, mapData[0].length, ResourceBank.instance.spriteImage48, 24, 24);
                 }
                 catch (Exception ex5) {
                     ex5.printStackTrace();
@@ -502,9 +502,9 @@ public final class GameScene {
                 scrollX = 0;
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/7", 24, 9);
-                    groundLayer = new TiledLayer(4, 1, SpriteBank.instance.spriteImage50, 96, 216);
-                    mapLayer = new TiledLayer(48, 8, SpriteBank.instance.spriteImage52, 24, 24);
-                    cloudLayer = new TiledLayer(96, 9, SpriteBank.instance.cloudTileImage, 24, 24);
+                    groundLayer = new TiledLayer(4, 1, ResourceBank.instance.spriteImage50, 96, 216);
+                    mapLayer = new TiledLayer(48, 8, ResourceBank.instance.spriteImage52, 24, 24);
+                    cloudLayer = new TiledLayer(96, 9, ResourceBank.instance.cloudTileImage, 24, 24);
                 }
                 catch (Exception ex6) {
                     ex6.printStackTrace();
@@ -556,8 +556,8 @@ public final class GameScene {
                 scrollX = 0;
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/8", 9, 8);
-                    groundLayer = new TiledLayer(1, 19, SpriteBank.instance.spriteImage54, 152, 24);
-                    mapLayer = new TiledLayer(mapData[0].length, 90, SpriteBank.instance.spriteImage55, 24, 24);
+                    groundLayer = new TiledLayer(1, 19, ResourceBank.instance.spriteImage54, 152, 24);
+                    mapLayer = new TiledLayer(mapData[0].length, 90, ResourceBank.instance.spriteImage55, 24, 24);
                 }
                 catch (Exception ex8) {
                     ex8.printStackTrace();
@@ -597,28 +597,28 @@ public final class GameScene {
             default: {
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(SpriteBank.instance.spriteImage29, 2, false), 768, 168);
+                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(SpriteBank.instance.spriteImage29, 2, false), 768, 168);
+                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
                 }
                 if (midLayer != null) {
-                    midLayer.setImage(SpriteBank.instance.spriteImage32, 224, 24);
+                    midLayer.setImage(ResourceBank.instance.spriteImage32, 224, 24);
                 }
                 else {
-                    midLayer = new Sprite2(SpriteBank.instance.spriteImage32, 224, 24);
+                    midLayer = new Sprite2(ResourceBank.instance.spriteImage32, 224, 24);
                 }
                 if (nearLayer != null) {
-                    nearLayer.setImage(SpriteBank.instance.spriteImage31, 248, 36);
+                    nearLayer.setImage(ResourceBank.instance.spriteImage31, 248, 36);
                 }
                 else {
-                    nearLayer = new Sprite2(SpriteBank.instance.spriteImage31, 248, 36);
+                    nearLayer = new Sprite2(ResourceBank.instance.spriteImage31, 248, 36);
                 }
                 if (frontLayer != null) {
-                    frontLayer.setImage(SpriteBank.instance.spriteImage30, 226, 37);
+                    frontLayer.setImage(ResourceBank.instance.spriteImage30, 226, 37);
                 }
                 else {
-                    frontLayer = new Sprite2(SpriteBank.instance.spriteImage30, 226, 37);
+                    frontLayer = new Sprite2(ResourceBank.instance.spriteImage30, 226, 37);
                 }
                 backLayer.setPosition(0, 0);
                 midLayer.setPosition(0, 150);
@@ -833,7 +833,7 @@ public final class GameScene {
                 break;
             }
             case 2: {
-                graphics.drawImage(SpriteBank.instance.spriteImage16, 0, 0, 0);
+                graphics.drawImage(ResourceBank.instance.spriteImage16, 0, 0, 0);
                 flashPhase = 3;
                 break;
             }
@@ -842,7 +842,7 @@ public final class GameScene {
                 break;
             }
             case 4: {
-                graphics.drawImage(SpriteBank.instance.spriteImage16, 0, 0, 0);
+                graphics.drawImage(ResourceBank.instance.spriteImage16, 0, 0, 0);
                 flashPhase = 0;
                 break;
             }
@@ -916,7 +916,7 @@ public final class GameScene {
             }
         }
         if (stageState == 0 && !cleared) {
-            graphics.drawRegion(SpriteBank.instance.spriteImage01, 76, 0, 19, 15, 0, 3, 190, 0);
+            graphics.drawRegion(ResourceBank.instance.spriteImage01, 76, 0, 19, 15, 0, 3, 190, 0);
             digitSprite.setPosition(23, 193);
             // A single digit is drawn: 0 while dead, and 9 for any count above 9.
             if (player.dead) {
@@ -938,7 +938,7 @@ public final class GameScene {
                 blinkOn = !blinkOn;
             }
             if (blinkOn) {
-                graphics.drawImage(SpriteBank.instance.spriteImage11, 88, 104, 3);
+                graphics.drawImage(ResourceBank.instance.spriteImage11, 88, 104, 3);
             }
             if (blinkTimer >= 30) {
                 showBlink = false;
@@ -947,7 +947,7 @@ public final class GameScene {
             }
         }
         if (bossActive) {
-            graphics.drawImage(SpriteBank.instance.spriteImage09, 34, 193, 20);
+            graphics.drawImage(ResourceBank.instance.spriteImage09, 34, 193, 20);
             // Divides health into 35 segments of 3 pixels each. Integer division can round a live
             // boss to 0, for example 20 · 35 / 1000 = 0, so a living boss keeps at least 1
             // segment. `maxLife` must not be 0.
@@ -956,15 +956,15 @@ public final class GameScene {
                 bossBarLength = 1;
             }
             for (j = 0; j < bossBarLength; ++j) {
-                graphics.drawImage(SpriteBank.instance.spriteImage08, j * 3 + 36, 195, 20);
+                graphics.drawImage(ResourceBank.instance.spriteImage08, j * 3 + 36, 195, 20);
             }
         }
         if (stageState != 0) {
             switch (stageState) {
                 case 1: {
-                    graphics.drawRegion(SpriteBank.instance.spriteImage13, 307, 0, 55, 9, 0, 88, 104, 3);
-                    graphics.drawRegion(SpriteBank.instance.spriteImage20, 54, 0, 18, 15, 0, 12, 197, 3);
-                    graphics.drawRegion(SpriteBank.instance.spriteImage20, 72, 0, 18, 15, 0, 164, 197, 3);
+                    graphics.drawRegion(ResourceBank.instance.spriteImage13, 307, 0, 55, 9, 0, 88, 104, 3);
+                    graphics.drawRegion(ResourceBank.instance.spriteImage20, 54, 0, 18, 15, 0, 12, 197, 3);
+                    graphics.drawRegion(ResourceBank.instance.spriteImage20, 72, 0, 18, 15, 0, 164, 197, 3);
                     break;
                 }
                 case 2: {
@@ -972,10 +972,10 @@ public final class GameScene {
                     // then every visible `EnemySprite2` is cleared and state 4 (results) begins.
                     if (stateStartTime + 200 > GameFlags.getTicks()) {
                         digitSprite.setPosition(85, 104);
-                        graphics.drawRegion(SpriteBank.instance.spriteImage13, 217, 0, 30, 9, 0, 48, 104, 20);
+                        graphics.drawRegion(ResourceBank.instance.spriteImage13, 217, 0, 30, 9, 0, 48, 104, 20);
                         digitSprite.setFrame(GameFlags.getMode() + 1);
                         digitSprite.paint(graphics);
-                        graphics.drawRegion(SpriteBank.instance.spriteImage13, 278, 0, 29, 9, 0, 98, 104, 20);
+                        graphics.drawRegion(ResourceBank.instance.spriteImage13, 278, 0, 29, 9, 0, 98, 104, 20);
                         break;
                     }
                     for (int i = 0; i < bullets.length; ++i) {
@@ -988,7 +988,7 @@ public final class GameScene {
                     break;
                 }
                 case 4: {
-                    graphics.drawImage(SpriteBank.instance.spriteImage25, 88, 104, 3);
+                    graphics.drawImage(ResourceBank.instance.spriteImage25, 88, 104, 3);
                     gameData.textPainter.setFontSize(0);
                     labelSprite.setPosition(83, 62);
                     labelSprite.setFrame(0);
@@ -1022,7 +1022,7 @@ public final class GameScene {
                     gameData.textPainter.drawText(graphics, "奖品 ：", 70, 116, 0);
                     gameData.textPainter.drawText(graphics, bonusText, 88, 129, 17);
                     if (stateStartTime + 250 <= GameFlags.getTicks()) {
-                        graphics.drawRegion(SpriteBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
+                        graphics.drawRegion(ResourceBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
                         break;
                     }
                     break;
@@ -1032,14 +1032,14 @@ public final class GameScene {
         else if (GameFlags.getTicks() < 40 && !cleared) {
             // For the first 40 ticks of normal play, the stage number (mode + 1) is shown.
             digitSprite.setPosition(85, 104);
-            graphics.drawRegion(SpriteBank.instance.spriteImage13, 217, 0, 30, 9, 0, 48, 104, 20);
+            graphics.drawRegion(ResourceBank.instance.spriteImage13, 217, 0, 30, 9, 0, 48, 104, 20);
             digitSprite.setFrame(GameFlags.getMode() + 1);
             digitSprite.paint(graphics);
-            graphics.drawRegion(SpriteBank.instance.spriteImage13, 247, 0, 31, 9, 0, 98, 104, 20);
+            graphics.drawRegion(ResourceBank.instance.spriteImage13, 247, 0, 31, 9, 0, 98, 104, 20);
         }
         else if (player.dead) {
-            graphics.drawRegion(SpriteBank.instance.spriteImage13, 307, 0, 55, 9, 0, 88, 104, 3);
-            graphics.drawRegion(SpriteBank.instance.spriteImage20, 72, 0, 18, 15, 0, 164, 197, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage13, 307, 0, 55, 9, 0, 88, 104, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage20, 72, 0, 18, 15, 0, 164, 197, 3);
         }
         if (cleared) {
             // Alternates poses 2 and 3 on each paint. With bit 0x4000 set the frames are offset by
@@ -1072,7 +1072,7 @@ public final class GameScene {
             if (mapColumn > 55 && GameFlags.getElapsed() % 2 == 0) {
                 --mapColumn;
             }
-            graphics.drawRegion(SpriteBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
         }
     }
     
@@ -1818,7 +1818,7 @@ public final class GameScene {
         // Types 35 and 36 have their image set again before the slot is handed out, so a reused
         // slot starts from `spriteImage42` at 14×12.
         if (playerShots[shotCursor].type == 35 || playerShots[shotCursor].type == 36) {
-            ((Sprite)playerShots[shotCursor]).setImage(SpriteBank.instance.spriteImage42, 14, 12);
+            ((Sprite)playerShots[shotCursor]).setImage(ResourceBank.instance.spriteImage42, 14, 12);
         }
         return shotCursor;
     }
@@ -1836,7 +1836,7 @@ public final class GameScene {
         }
         // Types 18, 14 and 15 get `spriteImage05` at 40×35 set again before the slot is reused.
         if (enemies[enemyCursor].type == 18 || enemies[enemyCursor].type == 14 || enemies[enemyCursor].type == 15) {
-            ((Sprite)enemies[enemyCursor]).setImage(SpriteBank.instance.spriteImage05, 40, 35);
+            ((Sprite)enemies[enemyCursor]).setImage(ResourceBank.instance.spriteImage05, 40, 35);
         }
         return enemyCursor;
     }

@@ -5,7 +5,7 @@ public class GameState2
     private static GameState2 instance = null;
     
     public OptionsState options = new OptionsState();
-    public HighScoreStore settings = new HighScoreStore();
+    public SettingsState settings = new SettingsState();
     public LoadingState loading = new LoadingState();
  
     /**

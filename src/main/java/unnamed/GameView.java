@@ -135,11 +135,11 @@ public final class GameView extends GameCanvas implements Runnable {
 				}
 
 				if (screen.currentPage() != null)
-					GameScreen.trackRepeatKeys(screen.currentPage().isActive());
+					Screen.trackRepeatKeys(screen.currentPage().isActive());
 				else if(GameFlags.getLevel() != 8)
-					GameScreen.trackRepeatKeys(false);
+					Screen.trackRepeatKeys(false);
 				else
-					GameScreen.trackRepeatKeys(true);
+					Screen.trackRepeatKeys(true);
 
 				if (GameFlags.isWon()) {
 
@@ -234,7 +234,7 @@ public final class GameView extends GameCanvas implements Runnable {
 	
 	private final void release() {
 		
-		SpriteBank.release();
+		ResourceBank.release();
 			
 		this.screen = null;
 			

@@ -27,7 +27,7 @@ public class IntroScreen extends Screen {
    private boolean introMode = false;
    private boolean markerBlink;
 
-   public IntroScreen(int id, ScreenManager manager) {
+   public IntroScreen(int id, PageHost manager) {
       super(id, manager, false);
    }
 
@@ -43,53 +43,53 @@ public class IntroScreen extends Screen {
       try {
          switch(GameFlags.getTicks()) {
          case 0:
-            SpriteBank.sharedImage = Image.createImage("/i/i.png");
+            ResourceBank.sharedImage = Image.createImage("/i/i.png");
             break;
          case 1:
             // This is the first access to SpriteBank.instance. Every later case writes fields on
             // it, so this case has to run before them. Case 0 only sets a static field.
-            SpriteBank.getInstance();
-            SpriteBank.instance.spriteImage02 = Image.createImage("/i/4.png");
+            ResourceBank.getInstance();
+            ResourceBank.instance.spriteImage02 = Image.createImage("/i/4.png");
             break;
          case 2:
             SoundManager.instance.loadPlayers();
-            SpriteBank.instance.spriteImage01 = Image.createImage("/i/g.png");
+            ResourceBank.instance.spriteImage01 = Image.createImage("/i/g.png");
             break;
          case 3:
-            SpriteBank.instance.spriteImage43 = Image.createImage("/i/s5/1.png");
+            ResourceBank.instance.spriteImage43 = Image.createImage("/i/s5/1.png");
             break;
          case 4:
-            SpriteBank.instance.spriteImage44 = Image.createImage("/i/s5/2.png");
+            ResourceBank.instance.spriteImage44 = Image.createImage("/i/s5/2.png");
             break;
          case 5:
-            SpriteBank.instance.spriteImage45 = Image.createImage("/i/s5/3.png");
+            ResourceBank.instance.spriteImage45 = Image.createImage("/i/s5/3.png");
             break;
          case 6:
-            SpriteBank.instance.spriteImage46 = Image.createImage("/i/s5/b.png");
+            ResourceBank.instance.spriteImage46 = Image.createImage("/i/s5/b.png");
             break;
          case 7:
          default:
             break;
          case 8:
-            SpriteBank.instance.spriteImage23 = Image.createImage("/i/jl.png");
-            SpriteBank.instance.spriteImage24 = Image.createImage("/i/jr.png");
-            SpriteBank.instance.spriteImage27 = Image.createImage("/i/a.png");
+            ResourceBank.instance.spriteImage23 = Image.createImage("/i/jl.png");
+            ResourceBank.instance.spriteImage24 = Image.createImage("/i/jr.png");
+            ResourceBank.instance.spriteImage27 = Image.createImage("/i/a.png");
             GameState2.getInstance();
             break;
          case 9:
             this.loadTileSet1();
-            SpriteBank.instance.spriteImage30 = Image.createImage("/i/s1/2.png");
-            SpriteBank.instance.spriteImage31 = Image.createImage("/i/s1/3.png");
-            SpriteBank.instance.spriteImage32 = Image.createImage("/i/s1/4.png");
-            SpriteBank.instance.spriteImage33 = Image.createImage("/i/s1/b.png");
+            ResourceBank.instance.spriteImage30 = Image.createImage("/i/s1/2.png");
+            ResourceBank.instance.spriteImage31 = Image.createImage("/i/s1/3.png");
+            ResourceBank.instance.spriteImage32 = Image.createImage("/i/s1/4.png");
+            ResourceBank.instance.spriteImage33 = Image.createImage("/i/s1/b.png");
             break;
          case 10:
             this.loadTileSet2();
-            SpriteBank.instance.spriteImage35 = Image.createImage("/i/s2/2.png");
-            SpriteBank.instance.spriteImage36 = Image.createImage("/i/s2/b.png");
+            ResourceBank.instance.spriteImage35 = Image.createImage("/i/s2/2.png");
+            ResourceBank.instance.spriteImage36 = Image.createImage("/i/s2/b.png");
             break;
          case 11:
-            SpriteBank.instance.spriteImage37 = Image.createImage("/i/s3/2.png");
+            ResourceBank.instance.spriteImage37 = Image.createImage("/i/s3/2.png");
             // With one call per case, ticks 11 to 39 each add 4 (29 × 4 = 116) and ticks 40 to 45
             // each add 3 (6 × 3 = 18), so frameCount ends at 134. That is the inner width of the
             // 136-pixel white frame painted around the bar. Changing an increment, or adding or
@@ -97,143 +97,143 @@ public class IntroScreen extends Screen {
             this.frameCount += 4;
             break;
          case 12:
-            SpriteBank.instance.spriteImage38 = Image.createImage("/i/s3/b.png");
+            ResourceBank.instance.spriteImage38 = Image.createImage("/i/s3/b.png");
             this.frameCount += 4;
             break;
          case 13:
-            SpriteBank.instance.spriteImage39 = Image.createImage("/i/s4/1.png");
+            ResourceBank.instance.spriteImage39 = Image.createImage("/i/s4/1.png");
             this.frameCount += 4;
             break;
          case 14:
-            SpriteBank.instance.spriteImage40 = Image.createImage("/i/s4/2.png");
+            ResourceBank.instance.spriteImage40 = Image.createImage("/i/s4/2.png");
             this.frameCount += 4;
             break;
          case 15:
-            SpriteBank.instance.spriteImage42 = Image.createImage("/i/s4/9.png");
-            SpriteBank.instance.spriteImage47 = Image.createImage("/i/s6/1.png");
+            ResourceBank.instance.spriteImage42 = Image.createImage("/i/s4/9.png");
+            ResourceBank.instance.spriteImage47 = Image.createImage("/i/s6/1.png");
             this.frameCount += 4;
             break;
          case 16:
-            SpriteBank.instance.spriteImage41 = Image.createImage("/i/s4/b.png");
-            SpriteBank.instance.spriteImage48 = Image.createImage("/i/s6/2.png");
+            ResourceBank.instance.spriteImage41 = Image.createImage("/i/s4/b.png");
+            ResourceBank.instance.spriteImage48 = Image.createImage("/i/s6/2.png");
             this.frameCount += 4;
             break;
          case 17:
-            SpriteBank.instance.spriteImage54 = Image.createImage("/i/s8/1.png");
+            ResourceBank.instance.spriteImage54 = Image.createImage("/i/s8/1.png");
             this.frameCount += 4;
             break;
          case 18:
-            SpriteBank.instance.spriteImage55 = Image.createImage("/i/s8/2.png");
-            SpriteBank.instance.spriteImage49 = Image.createImage("/i/s6/b.png");
+            ResourceBank.instance.spriteImage55 = Image.createImage("/i/s8/2.png");
+            ResourceBank.instance.spriteImage49 = Image.createImage("/i/s6/b.png");
             this.frameCount += 4;
             break;
          case 19:
-            SpriteBank.instance.spriteImage56 = Image.createImage("/i/s8/7.png");
-            SpriteBank.instance.spriteImage50 = Image.createImage("/i/s7/1.png");
+            ResourceBank.instance.spriteImage56 = Image.createImage("/i/s8/7.png");
+            ResourceBank.instance.spriteImage50 = Image.createImage("/i/s7/1.png");
             this.frameCount += 4;
             break;
          case 20:
-            SpriteBank.instance.spriteImage57 = Image.createImage("/i/s8/b.png");
-            SpriteBank.instance.spriteImage51 = Image.createImage("/i/s7/2.png");
+            ResourceBank.instance.spriteImage57 = Image.createImage("/i/s8/b.png");
+            ResourceBank.instance.spriteImage51 = Image.createImage("/i/s7/2.png");
             this.frameCount += 4;
             break;
          case 21:
-            SpriteBank.instance.spriteImage21 = Image.createImage("/i/l.png");
-            SpriteBank.instance.spriteImage52 = Image.createImage("/i/s7/3.png");
+            ResourceBank.instance.spriteImage21 = Image.createImage("/i/l.png");
+            ResourceBank.instance.spriteImage52 = Image.createImage("/i/s7/3.png");
             this.frameCount += 4;
             break;
          case 22:
-            SpriteBank.instance.spriteImage25 = Image.createImage("/i/d.png");
+            ResourceBank.instance.spriteImage25 = Image.createImage("/i/d.png");
             this.frameCount += 4;
             break;
          case 23:
-            SpriteBank.instance.spriteImage20 = Image.createImage("/i/k.png");
+            ResourceBank.instance.spriteImage20 = Image.createImage("/i/k.png");
             this.frameCount += 4;
             break;
          case 24:
-            SpriteBank.instance.spriteImage05 = Image.createImage("/i/2.png");
+            ResourceBank.instance.spriteImage05 = Image.createImage("/i/2.png");
             this.frameCount += 4;
             break;
          case 25:
-            SpriteBank.instance.spriteImage26 = Image.createImage("/i/e13m.png");
+            ResourceBank.instance.spriteImage26 = Image.createImage("/i/e13m.png");
             this.frameCount += 4;
             break;
          case 26:
-            SpriteBank.instance.spriteImage28 = Image.createImage("/i/3.png");
+            ResourceBank.instance.spriteImage28 = Image.createImage("/i/3.png");
             this.frameCount += 4;
             break;
          case 27:
-            SpriteBank.instance.spriteImage03 = Image.createImage("/i/1.png");
+            ResourceBank.instance.spriteImage03 = Image.createImage("/i/1.png");
             this.frameCount += 4;
             break;
          case 28:
-            SpriteBank.instance.spriteImage04 = Image.createImage("/i/3.png");
+            ResourceBank.instance.spriteImage04 = Image.createImage("/i/3.png");
             this.frameCount += 4;
             break;
          case 29:
-            SpriteBank.instance.spriteImage06 = Image.createImage("/i/2l.png");
+            ResourceBank.instance.spriteImage06 = Image.createImage("/i/2l.png");
             this.frameCount += 4;
             break;
          case 30:
-            SpriteBank.instance.spriteImage07 = Image.createImage("/i/5.png");
+            ResourceBank.instance.spriteImage07 = Image.createImage("/i/5.png");
             this.frameCount += 4;
             break;
          case 31:
-            SpriteBank.instance.spriteImage08 = Image.createImage("/i/6.png");
+            ResourceBank.instance.spriteImage08 = Image.createImage("/i/6.png");
             this.frameCount += 4;
             break;
          case 32:
-            SpriteBank.instance.spriteImage09 = Image.createImage("/i/7.png");
+            ResourceBank.instance.spriteImage09 = Image.createImage("/i/7.png");
             this.frameCount += 4;
             break;
          case 33:
-            SpriteBank.instance.spriteImage10 = Image.createImage("/i/8.png");
+            ResourceBank.instance.spriteImage10 = Image.createImage("/i/8.png");
             this.frameCount += 4;
             break;
          case 34:
-            SpriteBank.instance.spriteImage11 = Image.createImage("/i/9.png");
+            ResourceBank.instance.spriteImage11 = Image.createImage("/i/9.png");
             this.frameCount += 4;
             break;
          case 35:
-            SpriteBank.instance.spriteImage12 = Image.createImage("/i/a.png");
+            ResourceBank.instance.spriteImage12 = Image.createImage("/i/a.png");
             this.frameCount += 4;
             break;
          case 36:
-            SpriteBank.instance.spriteImage14 = Image.createImage("/i/ml.png");
+            ResourceBank.instance.spriteImage14 = Image.createImage("/i/ml.png");
             this.frameCount += 4;
             break;
          case 37:
-            SpriteBank.instance.spriteImage15 = Image.createImage("/i/c.png");
+            ResourceBank.instance.spriteImage15 = Image.createImage("/i/c.png");
             this.frameCount += 4;
             break;
          case 38:
             // A mutable 176 by 208 image, the same size as the clip used in paint. Under MIDP a
             // new mutable image starts all white.
-            SpriteBank.instance.spriteImage16 = Image.createImage(176, 208);
+            ResourceBank.instance.spriteImage16 = Image.createImage(176, 208);
             this.frameCount += 4;
             break;
          case 39:
-            SpriteBank.instance.spriteImage17 = Image.createImage("/i/e.png");
+            ResourceBank.instance.spriteImage17 = Image.createImage("/i/e.png");
             this.frameCount += 4;
             break;
          case 40:
-            SpriteBank.instance.spriteImage18 = Image.createImage("/i/f.png");
+            ResourceBank.instance.spriteImage18 = Image.createImage("/i/f.png");
             this.frameCount += 3;
             break;
          case 41:
-            SpriteBank.instance.spriteImage19 = Image.createImage("/i/h.png");
+            ResourceBank.instance.spriteImage19 = Image.createImage("/i/h.png");
             this.frameCount += 3;
             break;
          case 42:
-            SpriteBank.instance.spriteImage53 = Image.createImage("/i/s7/b.png");
+            ResourceBank.instance.spriteImage53 = Image.createImage("/i/s7/b.png");
             this.frameCount += 3;
             break;
          case 43:
-            SpriteBank.instance.spriteImage22 = Image.createImage("/i/m.png");
+            ResourceBank.instance.spriteImage22 = Image.createImage("/i/m.png");
             this.frameCount += 3;
             break;
          case 44:
-            SpriteBank.instance.spriteImage13 = Image.createImage("/i/b.png");
+            ResourceBank.instance.spriteImage13 = Image.createImage("/i/b.png");
             this.frameCount += 3;
             break;
          case 45:
@@ -310,7 +310,7 @@ public class IntroScreen extends Screen {
             break;
          case 7:
             if (!this.textDone) {
-               graphics.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 0);
+               graphics.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 0);
                graphics.setFont(this.hintFont);
                GameState.getInstance().textPainter.setFontSize(0);
 
@@ -380,7 +380,7 @@ public class IntroScreen extends Screen {
          case 8:
          case 9:
          case 10:
-            graphics.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 0);
+            graphics.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 0);
             break;
          case 11:
          case 12:
@@ -417,10 +417,10 @@ public class IntroScreen extends Screen {
          case 43:
          case 44:
          case 45:
-            graphics.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 0);
+            graphics.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 0);
             // Anchor 3 (HCENTER | VCENTER) centers the 48 by 9 region on (88, 99), just above the
             // bar frame that starts at y 104.
-            graphics.drawRegion(SpriteBank.instance.spriteImage01, 413, 0, 48, 9, 0, 88, 99, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage01, 413, 0, 48, 9, 0, 88, 99, 3);
             graphics.setColor(16777215);
             // The fill below starts one pixel inside this rectangle, leaving a one-pixel white
             // border. frameCount is the fill width in pixels, so 134 by 8 fills it completely.
@@ -432,13 +432,13 @@ public class IntroScreen extends Screen {
          }
       } else {
          graphics.setClip(0, 0, 176, 208);
-         graphics.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 0);
+         graphics.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 0);
          // Anchor 20 puts the top-left of the 172 by 141 region at (1, 0).
-         graphics.drawRegion(SpriteBank.sharedImage, 124, 0, 172, 141, 0, 1, 0, 20);
+         graphics.drawRegion(ResourceBank.sharedImage, 124, 0, 172, 141, 0, 1, 0, 20);
          // Anchor 33 (HCENTER | BOTTOM) centers this region on x 88 and rests its bottom on y 208,
          // the bottom edge of the 208-pixel screen.
-         graphics.drawRegion(SpriteBank.sharedImage, 0, 50, 99, 97, 0, 88, 208, 33);
-         graphics.drawRegion(SpriteBank.instance.spriteImage01, 0, 0, 143, 9, 0, 88, 198, 3);
+         graphics.drawRegion(ResourceBank.sharedImage, 0, 50, 99, 97, 0, 88, 208, 33);
+         graphics.drawRegion(ResourceBank.instance.spriteImage01, 0, 0, 143, 9, 0, 88, 198, 3);
          // markerBlink flips on frames where the elapsed count is a multiple of 3, so the region
          // below appears and disappears.
          if (GameFlags.getElapsed() % 3 == 0) {
@@ -446,7 +446,7 @@ public class IntroScreen extends Screen {
          }
 
          if (this.markerBlink) {
-            graphics.drawRegion(SpriteBank.instance.spriteImage01, 143, 0, 74, 9, 0, 88, 188, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage01, 143, 0, 74, 9, 0, 88, 188, 3);
          }
 
          GameFlags.stage = 70;
@@ -544,8 +544,8 @@ public class IntroScreen extends Screen {
          // If this read fails, spriteImage34 is never assigned and keeps its previous value. A
          // failure later leaves the atlas partly drawn.
          Image image1 = Image.createImage("/i/s2/1.png");
-         SpriteBank.instance.spriteImage34 = Image.createImage(384, 216);
-         Graphics graphics = SpriteBank.instance.spriteImage34.getGraphics();
+         ResourceBank.instance.spriteImage34 = Image.createImage(384, 216);
+         Graphics graphics = ResourceBank.instance.spriteImage34.getGraphics();
          graphics.drawRegion(image1, 0, 0, 24, 24, 0, 0, 0, 0);
          graphics.drawRegion(image1, 0, 24, 24, 24, 0, 0, 24, 0);
          graphics.drawRegion(image1, 0, 48, 24, 24, 0, 0, 48, 0);
@@ -713,8 +713,8 @@ public class IntroScreen extends Screen {
          // If this read fails, spriteImage29 is never assigned and keeps its previous value. A
          // failure later leaves the atlas partly drawn.
          Image tileSet = Image.createImage("/i/s1/1.png");
-         SpriteBank.instance.spriteImage29 = Image.createImage(384, 168);
-         Graphics tileGraphics = SpriteBank.instance.spriteImage29.getGraphics();
+         ResourceBank.instance.spriteImage29 = Image.createImage(384, 168);
+         Graphics tileGraphics = ResourceBank.instance.spriteImage29.getGraphics();
          tileGraphics.drawRegion(tileSet, 0, 0, 24, 24, 0, 0, 0, 0);
          tileGraphics.drawRegion(tileSet, 0, 24, 24, 24, 0, 0, 24, 0);
          tileGraphics.drawRegion(tileSet, 0, 48, 24, 24, 0, 0, 48, 0);

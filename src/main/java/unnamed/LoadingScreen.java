@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * 게임 불러오기 화면 
  *
  */
-public class LoadingScreen extends GameScreen 
+public class LoadingScreen extends Screen 
 {
     /**
      * Index of the chosen stage, from 0 to stageCount - 1.

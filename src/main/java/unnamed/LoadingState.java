@@ -9,7 +9,7 @@ import java.io.DataOutputStream;
  * 불러올 수 있는 스테이지 정보를 저장하는 레코드
  *
  */
-public class LoadingState extends RecordBase
+public class LoadingState extends RecordState
 {
     /**
      * Each record store is identified by this name, which RecordBase receives.

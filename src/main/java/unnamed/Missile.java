@@ -12,7 +12,7 @@ public final class Missile extends Sprite {
     public int damage;
 
     public Missile() {
-        super(SpriteBank.instance.missileImage, 24, 24);
+        super(ResourceBank.instance.missileImage, 24, 24);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class Missile extends Sprite {
         this.damage = 10;
         this.setVisible(true);
         this.setFrame(frame);
-        this.setPosition(Anchor.getInstance().scrollX + 192, y);
+        this.setPosition(GameState.getInstance().scrollX + 192, y);
         GameScene.stage.insert(this, 0);
     }
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * It renders the running game, manages pause menu navigation, and toggles
  * options like music, sound, vibration and auto-fire.
  */
-public class OptionsScreen extends GameScreen {
+public class OptionsScreen extends Screen {
 
 	/**
 	 * GameScene instance (singleton)
@@ -165,41 +165,41 @@ public class OptionsScreen extends GameScreen {
 
 		} else if (GameFlags.isOver()) {
 
-			g.drawImage(SpriteBank.instance.spriteImage10, 0, 88, 20);
+			g.drawImage(ResourceBank.instance.spriteImage10, 0, 88, 20);
 			drawHighlight(g);
 
-			GameState.getInstance().textPainter.setStyle(0);
+			GameState.getInstance().textPainter.setFontSize(0);
 			// Rows are 16 pixels apart from y 96 to 192, centred at x 88. Rows 2 to 5 show the
 			// state of their flag.
-			GameState.getInstance().textPainter.drawString(g, "恢复", 88, 96, 17);
-			GameState.getInstance().textPainter.drawString(g, "菜单", 88, 112, 17);
+			GameState.getInstance().textPainter.drawText(g, "恢复", 88, 96, 17);
+			GameState.getInstance().textPainter.drawText(g, "菜单", 88, 112, 17);
 
 			if (GameFlags.isTutorial()) {
-				GameState.getInstance().textPainter.drawString(g, "音乐 开", 88, 128, 17);
+				GameState.getInstance().textPainter.drawText(g, "音乐 开", 88, 128, 17);
 			} else {
-				GameState.getInstance().textPainter.drawString(g, "音乐 关", 88, 128, 17);
+				GameState.getInstance().textPainter.drawText(g, "音乐 关", 88, 128, 17);
 			}
 
 			if (GameFlags.isLoaded())
-				GameState.getInstance().textPainter.drawString(g, "声效 开", 88, 144, 17);
+				GameState.getInstance().textPainter.drawText(g, "声效 开", 88, 144, 17);
 			else
-				GameState.getInstance().textPainter.drawString(g, "声效 关", 88, 144, 17);
+				GameState.getInstance().textPainter.drawText(g, "声效 关", 88, 144, 17);
 
 			if (GameFlags.isSaved())
-				GameState.getInstance().textPainter.drawString(g, "震动 开", 88, 160, 17);
+				GameState.getInstance().textPainter.drawText(g, "震动 开", 88, 160, 17);
 			else
-				GameState.getInstance().textPainter.drawString(g, "震动 关", 88, 160, 17);
+				GameState.getInstance().textPainter.drawText(g, "震动 关", 88, 160, 17);
 
 			if (GameFlags.isBoss())
-				GameState.getInstance().textPainter.drawString(g, "自动开枪 开", 88, 176, 17);
+				GameState.getInstance().textPainter.drawText(g, "自动开枪 开", 88, 176, 17);
 			else
-				GameState.getInstance().textPainter.drawString(g, "自动开枪 关", 88, 176, 17);
+				GameState.getInstance().textPainter.drawText(g, "自动开枪 关", 88, 176, 17);
 
-			GameState.getInstance().textPainter.drawString(g, "退出", 88, 192, 17);
+			GameState.getInstance().textPainter.drawText(g, "退出", 88, 192, 17);
 
 
-			g.drawRegion(SpriteBank.instance.spriteImage20, 36, 0, 18, 15, 0, 176 - 164, 197, 3);
-			g.drawRegion(SpriteBank.instance.spriteImage20, 0, 0, 18, 15, 0, 176 - 12, 197, 3); 
+			g.drawRegion(ResourceBank.instance.spriteImage20, 36, 0, 18, 15, 0, 176 - 164, 197, 3);
+			g.drawRegion(ResourceBank.instance.spriteImage20, 0, 0, 18, 15, 0, 176 - 12, 197, 3); 
 		}
 	}
 
@@ -212,20 +212,20 @@ public class OptionsScreen extends GameScreen {
 
 		switch (selected) {
 		case 0:
-			width = (GameState.getInstance().textPainter.stringWidth("恢复") >> 1) + 10;
+			width = (GameState.getInstance().textPainter.measureWidth("恢复") >> 1) + 10;
 			break;
 
 		case 1:
-			width = (GameState.getInstance().textPainter.stringWidth("菜单") >> 1) + 10;
+			width = (GameState.getInstance().textPainter.measureWidth("菜单") >> 1) + 10;
 			break;
 
 		case 2: {
 			if (GameFlags.isTutorial()) {
 
-				width = (GameState.getInstance().textPainter.stringWidth("音乐 开") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("音乐 开") >> 1) + 10;
 			} else {
 				
-				width = (GameState.getInstance().textPainter.stringWidth("音乐 关") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("音乐 关") >> 1) + 10;
 			}
 			break;
 
@@ -233,37 +233,37 @@ public class OptionsScreen extends GameScreen {
 		case 3: {
 			if (GameFlags.isLoaded()) {
 
-				width = (GameState.getInstance().textPainter.stringWidth("声效 开") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("声效 开") >> 1) + 10;
 				
 			} else {
 
-				width = (GameState.getInstance().textPainter.stringWidth("声效 关") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("声效 关") >> 1) + 10;
 			}
 			break;
 		}
 		case 4: {
 			if (GameFlags.isSaved()) {
 
-				width = (GameState.getInstance().textPainter.stringWidth("震动 开") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("震动 开") >> 1) + 10;
 			} else {
 
-				width = (GameState.getInstance().textPainter.stringWidth("震动 关") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("震动 关") >> 1) + 10;
 			}
 			break;
 		}
 		case 5: {
 			if (GameFlags.isBoss()) {
 
-				width = (GameState.getInstance().textPainter.stringWidth("自动开枪 开") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("自动开枪 开") >> 1) + 10;
 			} else {
 
-				width = (GameState.getInstance().textPainter.stringWidth("自动开枪 关") >> 1) + 10;
+				width = (GameState.getInstance().textPainter.measureWidth("自动开枪 关") >> 1) + 10;
 			}
 			break;
 		}
 		case 6: {
 
-			width = (GameState.getInstance().textPainter.stringWidth("退出") >> 1) + 10;
+			width = (GameState.getInstance().textPainter.measureWidth("退出") >> 1) + 10;
 			break;
 		}
 		}
@@ -367,9 +367,9 @@ public class OptionsScreen extends GameScreen {
 		
 		g.drawLine(highlightLeft, deltaY + 17, highlightRight, deltaY + 17);
 
-		g.drawImage(SpriteBank.instance.spriteImage23, highlightLeft, deltaY, 24);
+		g.drawImage(ResourceBank.instance.spriteImage23, highlightLeft, deltaY, 24);
 		
-		g.drawImage(SpriteBank.instance.spriteImage24, highlightRight, deltaY, 20);
+		g.drawImage(ResourceBank.instance.spriteImage24, highlightRight, deltaY, 20);
 	}
 
 	/**

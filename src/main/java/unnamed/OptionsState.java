@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
  *
  */
 
-public class OptionsState extends RecordBase {
+public class OptionsState extends RecordState {
 	public OptionsState() {
 		super("com.solvitec.cosmox2d_ii_options");
 	}

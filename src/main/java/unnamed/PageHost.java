@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class PageHost {
     // 维护每页页面的池
-    public GameScreen[] pages;
+    public Screen[] pages;
     private int currentIndex;
     private int previousIndex;
     private boolean transitionPending;
     public Graphics graphics;
 
     public PageHost(int num, Graphics graphics) {
-        this.pages = new GameScreen[num];
+        this.pages = new Screen[num];
         this.graphics = graphics;
         this.currentIndex = GameFlags.getLevel();
         this.previousIndex = currentIndex;
@@ -23,7 +23,7 @@ public abstract class PageHost {
     /**
      * Reads the level directly, so after a change in this frame it can differ from currentIndex.
      */
-    public GameScreen currentPage() {
+    public Screen currentPage() {
         return pages[GameFlags.getLevel()];
     }
 

@@ -24,7 +24,7 @@ extends Sprite {
      */
     public static int scrollX;
     public static int scrollY;
-    private Anchor camera = Anchor.getInstance();
+    private GameState camera = GameState.getInstance();
     private Sprite aura;
     /**
      * Fixed ring of 16. nextBulletIndex hands out slots in turn whether or not they are still
@@ -43,7 +43,7 @@ extends Sprite {
     private int shotY;
 
     public Player2(int n, boolean bl) {
-        super(SpriteBank.instance.spriteImage37, 42, 29);
+        super(ResourceBank.instance.spriteImage37, 42, 29);
         try {
             for (int i = 0; i < 16; ++i) {
                 this.bullets[i] = new Bullet();
@@ -52,7 +52,7 @@ extends Sprite {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        this.aura = new Sprite(SpriteBank.instance.spriteImage17, 37, 21);
+        this.aura = new Sprite(ResourceBank.instance.spriteImage17, 37, 21);
         this.init(n, bl);
     }
 
@@ -436,7 +436,7 @@ extends Sprite {
      */
     private void useBomb() {
         GameScene.getInstance().flashPhase = 1;
-        GameSprite enemy = null;
+        EnemySprite enemy = null;
         for (int i = 0; i < 20; ++i) {
             enemy = GameScene.getInstance().enemies[i];
             if (!enemy.isVisible() || enemy.cooldown <= 0 || enemy.type == 6 || enemy.type == 61 || enemy.type == 7 || enemy.type == 71) continue;
@@ -514,7 +514,7 @@ extends Sprite {
      * Writes into GameScene's shared shot ring and advances its cursor, wrapping at shotPoolSize.
      */
     private void spawnShot(int kindId, int x, int y, int angle) {
-        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawnTimed(kindId, angle, -3, x, y);
+        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawn(kindId, angle, -3, x, y);
         ++GameScene.getInstance().bulletCursor;
         if (GameScene.getInstance().bulletCursor == GameScene.shotPoolSize) {
             GameScene.getInstance().bulletCursor = 0;
@@ -663,7 +663,7 @@ extends Sprite {
             this.bulletIndex = 0;
         }
         if (this.bullets[this.bulletIndex].type >= 1000) {
-            ((Sprite)this.bullets[this.bulletIndex]).setImage(SpriteBank.instance.spriteImage13, 14, 12);
+            ((Sprite)this.bullets[this.bulletIndex]).setImage(ResourceBank.instance.spriteImage13, 14, 12);
         }
         return this.bulletIndex;
     }

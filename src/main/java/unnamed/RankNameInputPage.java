@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Screen for typing a three-character name for a new ranking entry by scrolling through charset.
  */
-public class RankNameInputPage extends GameScreen {
+public class RankNameInputPage extends Screen {
     /**
      * 38 characters; every 38 and 37 below wraps around this length.
      */
@@ -84,7 +84,7 @@ public class RankNameInputPage extends GameScreen {
         if (needsRepaint) {
             needsRepaint = false;
             graphics.setClip(0, 0, 176, 208);
-            graphics.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 0x14);
+            graphics.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 0x14);
             GameState.getInstance().textPainter.setFontSize(1);
             GameState.getInstance().textPainter.drawText(graphics, "排行榜", 88, 15 - 3, 17);
             GameState.getInstance().textPainter.setFontSize(0);
@@ -99,7 +99,7 @@ public class RankNameInputPage extends GameScreen {
                     GameState.getInstance().textPainter.drawText(graphics, Integer.toString(GameState.getInstance().ranking[i].score), 156, 100 + 4 + (i - 3) * 18, 24);
                 }
             }
-            graphics.drawRegion(SpriteBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
+            graphics.drawRegion(ResourceBank.instance.spriteImage20, 36, 0, 18, 15, 0, 12, 197, 3);
             GameState.getInstance().textPainter.drawText(graphics, Integer.toString(selectedRow + 1), 27, 100 + 4 + (selectedRow - 3) * 18, 20);
             GameState.getInstance().textPainter.drawText(graphics, nameBuffer.toString(), 70, 100 + 4 + (selectedRow - 3) * 18, 17);
             GameState.getInstance().textPainter.drawText(graphics, Integer.toString(GameScene.getInstance().player.score), 156, 100 + 4 + (selectedRow - 3) * 18, 24);

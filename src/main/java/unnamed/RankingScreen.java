@@ -10,7 +10,7 @@ public class RankingScreen extends Screen
 	 */
 	private int cursorFrame;
 
-	public RankingScreen(int id, ScreenManager screenManager)
+	public RankingScreen(int id, PageHost screenManager)
 	{
 		super(id, screenManager, false);
 	}
@@ -43,29 +43,29 @@ public class RankingScreen extends Screen
 	{
 		// The screen redraws only on frame 0 or when the dirty flag is set; otherwise the last
 		// drawn frame stays.
-		if((Game.getFrameCount() == 0) || (GameState.getInstance().dirty))
+		if((GameFlags.getFrameCount() == 0) || (GameState.getInstance().dirty))
 		{
 			g.setClip(0, 0, 176, 208);
-			g.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 20);
-			GameState.getInstance().textPainter.setStyle(1);
-			GameState.getInstance().textPainter.drawString(g, "\u6392\u884c\u699c",88, 15, 17);
-			GameState.getInstance().textPainter.setStyle(0);
+			g.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 20);
+			GameState.getInstance().textPainter.setFontSize(1);
+			GameState.getInstance().textPainter.drawText(g, "\u6392\u884c\u699c",88, 15, 17);
+			GameState.getInstance().textPainter.setFontSize(0);
 
-			GameState.getInstance().textPainter.drawString(g, "\u519b\u8854",20, 50, 20);
-			GameState.getInstance().textPainter.drawString(g, "\u59d3\u540d",58, 50, 20);
-			GameState.getInstance().textPainter.drawString(g, "\u5f97\u5206",156, 50, 24);
+			GameState.getInstance().textPainter.drawText(g, "\u519b\u8854",20, 50, 20);
+			GameState.getInstance().textPainter.drawText(g, "\u59d3\u540d",58, 50, 20);
+			GameState.getInstance().textPainter.drawText(g, "\u5f97\u5206",156, 50, 24);
 
 			// ranking must hold at least 7 entries with non-null names.
 			for(int i = 0; i < 7; i++)
 			{
 				// Row y is 104 + (i - 2) * 18, so row 0 is at 68 and row 6 at 176. Ranks are shown
 				// starting from 1.
-				GameState.getInstance().textPainter.drawString(g, Integer.toString(i + 1), 27, 104 + ((i - 2) * 18), 20);
-				GameState.getInstance().textPainter.drawString(g, GameState.getInstance().ranking[i].name, 70, 104 + ((i - 2) * 18), 17);
-				GameState.getInstance().textPainter.drawString(g, Integer.toString(GameState.getInstance().ranking[i].score), 156, 104 + ((i - 2) * 18), 24);
+				GameState.getInstance().textPainter.drawText(g, Integer.toString(i + 1), 27, 104 + ((i - 2) * 18), 20);
+				GameState.getInstance().textPainter.drawText(g, GameState.getInstance().ranking[i].name, 70, 104 + ((i - 2) * 18), 17);
+				GameState.getInstance().textPainter.drawText(g, Integer.toString(GameState.getInstance().ranking[i].score), 156, 104 + ((i - 2) * 18), 24);
 			}
 
-			g.drawRegion(SpriteBank.instance.spriteImage20, cursorFrame, 0, 18, 15, 0, 164, 197, 3);
+			g.drawRegion(ResourceBank.instance.spriteImage20, cursorFrame, 0, 18, 15, 0, 164, 197, 3);
 		}
 	}
 
@@ -104,7 +104,7 @@ public class RankingScreen extends Screen
 
 	public void onSoftLeft()
 	{
-		Game.setScreen(1);
+		GameFlags.setScreen(1);
 	}
 
 	public void onSoftRight()

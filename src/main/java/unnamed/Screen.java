@@ -13,7 +13,7 @@ public abstract class Screen {
     private final int screenId;
 
     /** The canvas object to render and get the graphics to render to */
-    public ScreenManager canvas;
+    public PageHost canvas;
 
     /** If true, this screen is the active screen */
     public boolean active;
@@ -39,7 +39,7 @@ public abstract class Screen {
      * @param canvas The canvas to fetch the graphics from and to render the screen to
      * @param active Only used that you can initialize if the screen is active or not when the screen manager is instantiated
      */
-    public Screen(int screenId, ScreenManager canvas, boolean active) {
+    public Screen(int screenId, PageHost canvas, boolean active) {
         this.screenId = screenId;
         this.canvas = canvas;
         this.active = active;
@@ -52,7 +52,7 @@ public abstract class Screen {
      */
     public final void runFrame() {
         // An elapsed value of 0 or less forces a reset and a fresh onEnter.
-        if (Game.getElapsed() <= 0) {
+        if (GameFlags.getElapsed() <= 0) {
             initialized = false;
             reset();
         }
@@ -66,7 +66,7 @@ public abstract class Screen {
             paint(canvas.getGraphics());
             // Restores the full 176x208 clip in case paint narrowed it.
             canvas.getGraphics().setClip(0, 0, 176, 208);
-            Anchor.getInstance().dirty = false;
+            GameState.getInstance().dirty = false;
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Screen {
     // Throttles held keys: the same keys pass only once every few frames
     public static void trackRepeatKeys(boolean forceReset) {
         if (!forceReset) {
-            int pressedKeys = Game.getActionFlags();
+            int pressedKeys = GameFlags.getActionFlags();
             // New keys or released keys reset the counter and pass through.
             if (pressedKeys == 0 || lastKeys != pressedKeys) {
                 repeatCount = 0;
@@ -103,7 +103,7 @@ public abstract class Screen {
                 // Held keys are cleared for the next 11 frames, then pass on the 12th, so a held
                 // key acts once every 12 frames.
                 repeatCount++;
-                Game.clearActionFlags();
+                GameFlags.clearActionFlags();
             } else {
                 repeatCount = 0;
             }
@@ -115,48 +115,48 @@ public abstract class Screen {
      * in one frame.
      */
     private void handleInput() {
-        if(Game.isDownHeld()) {
+        if(GameFlags.isDownHeld()) {
             onFire();
         }
-        if (Game.isFireHeld()) {
+        if (GameFlags.isFireHeld()) {
             onUp();
         }
-        if (Game.isRightHeld()) {
+        if (GameFlags.isRightHeld()) {
             onDown();
         }
-        if(Game.isLeftHeld()) {
+        if(GameFlags.isLeftHeld()) {
             onLeft();
         }
-        if(Game.isFireRequested()) {
+        if(GameFlags.isFireRequested()) {
             onRight();
         }
-        if(Game.isSpecialReady()) {
+        if(GameFlags.isSpecialReady()) {
             onSelect();
         }
-        if(Game.isShieldOn()) {
+        if(GameFlags.isShieldOn()) {
             onBack();
         }
-        if (Game.isDying()) {
+        if (GameFlags.isDying()) {
             onMenu();
         }
 
-        if(Game.isBombing()) {
+        if(GameFlags.isBombing()) {
             onPause();
         }
 
-        if(Game.isSaved()) {
+        if(GameFlags.isSaved()) {
             onSoftLeft();
         }
-        if(Game.isWeaponLocked() ) {
+        if(GameFlags.isWeaponLocked() ) {
             onSoftRight();
         }
-        if(Game.isAltSprite()) {
+        if(GameFlags.isAltSprite()) {
             onNumberKey();
         }
-        if(Game.isPending()) {
+        if(GameFlags.isPending()) {
             onClear();
         }
-        if(Game.isLoaded()) {
+        if(GameFlags.isLoaded()) {
             onIdle();
         }
     }

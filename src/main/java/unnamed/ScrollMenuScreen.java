@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * This class represents the main menu of the game. Handles menu navigation and rendering.
  */
-public class ScrollMenuScreen extends GameScreen {
+public class ScrollMenuScreen extends Screen {
 
 	/*
 	 * Used to track which menu option is selected
@@ -78,8 +78,8 @@ public class ScrollMenuScreen extends GameScreen {
 
 	public void paint(Graphics g) {
 		g.setClip(0, 0, 176, 208);
-		g.drawImage(SpriteBank.instance.spriteImage02, 0, 0, 20);
-		g.drawRegion(SpriteBank.sharedImage, 124, 0, 172, 141, 0, 1, 0, 20);
+		g.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 20);
+		g.drawRegion(ResourceBank.sharedImage, 124, 0, 172, 141, 0, 1, 0, 20);
 		// The highlight is drawn first so the list text lands on top of it.
 		drawHighlight(g);
 		drawList(g);
@@ -87,13 +87,13 @@ public class ScrollMenuScreen extends GameScreen {
 	}
 
 	private void drawList(Graphics g) {
-		GameState.getInstance().textPainter.setStyle(0);
+		GameState.getInstance().textPainter.setFontSize(0);
 		int scroll = offset;
 
 		// The up arrow is drawn only while the list is scrolled.
 		if (offset > 0) {
 			g.setClip(0, 111, 176, 12);
-			g.drawRegion(SpriteBank.instance.spriteImage19, 0, 0, 9, 7, 0, 88,
+			g.drawRegion(ResourceBank.instance.spriteImage19, 0, 0, 9, 7, 0, 88,
 					(114 - bobPhase), 3);
 		}
 		final int topVisible = 0;
@@ -129,19 +129,19 @@ public class ScrollMenuScreen extends GameScreen {
 		g.setClip(0, 122, 176, 68);
 
 		for (int i = 0; i < MenuText.menuLabels.length; i++) {
-			GameState.getInstance().textPainter.drawString(g, MenuText.menuLabels[i], 88, y + 18 * i, 17);
+			GameState.getInstance().textPainter.drawText(g, MenuText.menuLabels[i], 88, y + 18 * i, 17);
 		}
 
 		// The down arrow is drawn only while labels remain below the four-row window.
 		if ((scroll + 4) < MenuText.menuLabels.length) {
 			g.setClip(0, 187, 176, 12);
-			g.drawRegion(SpriteBank.instance.spriteImage19, 0, 7, 9, 7, 0, 88, (194 + bobPhase), 3);
+			g.drawRegion(ResourceBank.instance.spriteImage19, 0, 7, 9, 7, 0, 88, (194 + bobPhase), 3);
 		}
 	}
 
 	private void drawHighlight(Graphics g) {
 		// Half the label width plus a 10-pixel margin on each side of centre x 88.
-		int width = (GameState.getInstance().textPainter.stringWidth(MenuText.menuLabels[step]) >> 1) + 10;
+		int width = (GameState.getInstance().textPainter.measureWidth(MenuText.menuLabels[step]) >> 1) + 10;
 		// Target y of the bar, 4 pixels above its row's text; rank 1 gives 136.
 		int deltaY = 104 + (18 * (rank + 1) - 4);
 
@@ -227,15 +227,15 @@ public class ScrollMenuScreen extends GameScreen {
 		g.drawLine(barLeft, deltaY + 17, barRight, deltaY + 17);
 		// Anchor 24 (top-right) ends the left cap at barLeft, and anchor 20 (top-left) starts the
 		// right cap at barRight.
-		g.drawImage(SpriteBank.instance.spriteImage23, barLeft, deltaY, 24);
-		g.drawImage(SpriteBank.instance.spriteImage24, barRight, deltaY, 20);
+		g.drawImage(ResourceBank.instance.spriteImage23, barLeft, deltaY, 24);
+		g.drawImage(ResourceBank.instance.spriteImage24, barRight, deltaY, 20);
 	}
 
 	private void drawFooter(Graphics g) {
 		g.setClip(0, 188, 176, 20);
 		// Two 18x15 icons, centred at x 12 and x 164 on y 197.
-		g.drawRegion(SpriteBank.instance.spriteImage20, 36, 0, 18, 15, 0, 176 - 164, 197, 3);
-		g.drawRegion(SpriteBank.instance.spriteImage20, 18, 0, 18, 15, 0, 176 - 12, 197, 3);
+		g.drawRegion(ResourceBank.instance.spriteImage20, 36, 0, 18, 15, 0, 176 - 164, 197, 3);
+		g.drawRegion(ResourceBank.instance.spriteImage20, 18, 0, 18, 15, 0, 176 - 12, 197, 3);
 
 	}
 

@@ -16,7 +16,7 @@ public class SettingsScreen extends Screen {
    public int word1;
    public int word2;
 
-   public SettingsScreen(int screenId, ScreenManager screenManager) {
+   public SettingsScreen(int screenId, PageHost screenManager) {
       super(screenId, screenManager, false);
    }
 
@@ -39,49 +39,49 @@ public class SettingsScreen extends Screen {
       g.setClip(0, 0, 176, 208);
       g.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 20);
 
-      GameState.getInstance().textPainter.setFont(1);
+      GameState.getInstance().textPainter.setFontSize(1);
       // Anchor 17 is TOP | HCENTER, so every label is centred on x 88, half the screen width.
-      GameState.getInstance().textPainter.drawString(g, "设置 ", 88, 15, 17);
+      GameState.getInstance().textPainter.drawText(g, "设置 ", 88, 15, 17);
       // Drawn before the row labels so that they sit on top of the bar.
       this.drawOptions(g);
-      GameState.getInstance().textPainter.setFont(0);
+      GameState.getInstance().textPainter.setFontSize(0);
 
       // The music row follows GameFlags.isTutorial() and the sound-effects row follows isLoaded(),
       // the same flags onSoftLeft toggles. Rows are 18 px apart, starting at y 68.
       if (GameFlags.isTutorial()) {
-         GameState.getInstance().textPainter.drawString(g, "音乐 开", 88, 68, 17);
+         GameState.getInstance().textPainter.drawText(g, "音乐 开", 88, 68, 17);
       } else {
-         GameState.getInstance().textPainter.drawString(g, "音乐 关", 88, 68, 17);
+         GameState.getInstance().textPainter.drawText(g, "音乐 关", 88, 68, 17);
       }
 
       if (GameFlags.isLoaded()) {
-         GameState.getInstance().textPainter.drawString(g, "声效 开", 88, 86, 17);
+         GameState.getInstance().textPainter.drawText(g, "声效 开", 88, 86, 17);
       } else {
-         GameState.getInstance().textPainter.drawString(g, "声效 关", 88, 86, 17);
+         GameState.getInstance().textPainter.drawText(g, "声效 关", 88, 86, 17);
       }
 
       if (GameFlags.isSaved()) {
-         GameState.getInstance().textPainter.drawString(g, "震动 开", 88, 104, 17);
+         GameState.getInstance().textPainter.drawText(g, "震动 开", 88, 104, 17);
       } else {
-         GameState.getInstance().textPainter.drawString(g, "震动 关", 88, 104, 17);
+         GameState.getInstance().textPainter.drawText(g, "震动 关", 88, 104, 17);
       }
 
       if (GameFlags.isBoss()) {
-         GameState.getInstance().textPainter.drawString(g, "自动开枪 开", 88, 122, 17);
+         GameState.getInstance().textPainter.drawText(g, "自动开枪 开", 88, 122, 17);
       } else {
-         GameState.getInstance().textPainter.drawString(g, "自动开枪 关", 88, 122, 17);
+         GameState.getInstance().textPainter.drawText(g, "自动开枪 关", 88, 122, 17);
       }
 
       // A value of 0 shows easy, 16 shows hard, and any other value shows normal.
       switch (GameFlags.getPlayerType()) {
          case 0:
-            GameState.getInstance().textPainter.drawString(g, "难度 简单", 88, 140, 17);
+            GameState.getInstance().textPainter.drawText(g, "难度 简单", 88, 140, 17);
             break;
          case 16:
-            GameState.getInstance().textPainter.drawString(g, "难度 困难", 88, 140, 17);
+            GameState.getInstance().textPainter.drawText(g, "难度 困难", 88, 140, 17);
             break;
          default:
-            GameState.getInstance().textPainter.drawString(g, "难度 普通", 88, 140, 17);
+            GameState.getInstance().textPainter.drawText(g, "难度 普通", 88, 140, 17);
       }
 
       // Two 18x15 regions of spriteImage20, centred (anchor 3 is HCENTER | VCENTER) near the
@@ -102,42 +102,42 @@ public class SettingsScreen extends Screen {
       switch (this.selectedIndex) {
          case 0:
             if (GameFlags.isTutorial()) {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("音乐 开") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("音乐 开") >> 1) + 10;
             } else {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("音乐 关") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("音乐 关") >> 1) + 10;
             }
             break;
          case 1:
             if (GameFlags.isLoaded()) {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("声效 开") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("声效 开") >> 1) + 10;
             } else {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("声效 关") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("声效 关") >> 1) + 10;
             }
             break;
          case 2:
             if (GameFlags.isSaved()) {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("震动 开") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("震动 开") >> 1) + 10;
             } else {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("震动 关") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("震动 关") >> 1) + 10;
             }
             break;
          case 3:
             if (GameFlags.isBoss()) {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("自动开枪 开") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("自动开枪 开") >> 1) + 10;
             } else {
-               halfWidth = (GameState.getInstance().textPainter.stringWidth("自动开枪 关") >> 1) + 10;
+               halfWidth = (GameState.getInstance().textPainter.measureWidth("自动开枪 关") >> 1) + 10;
             }
             break;
          case 4:
             switch (GameFlags.getPlayerType()) {
                case 0:
-                  halfWidth = (GameState.getInstance().textPainter.stringWidth("难度 简单") >> 1) + 10;
+                  halfWidth = (GameState.getInstance().textPainter.measureWidth("难度 简单") >> 1) + 10;
                   break;
                case 16:
-                  halfWidth = (GameState.getInstance().textPainter.stringWidth("难度 困难") >> 1) + 10;
+                  halfWidth = (GameState.getInstance().textPainter.measureWidth("难度 困难") >> 1) + 10;
                   break;
                default:
-                  halfWidth = (GameState.getInstance().textPainter.stringWidth("难度 普通") >> 1) + 10;
+                  halfWidth = (GameState.getInstance().textPainter.measureWidth("难度 普通") >> 1) + 10;
             }
       }
 

@@ -35,9 +35,9 @@ public class SettingsState extends RecordState {
 			// Read ranking entries from inputStream
 			for(int i = 0; i<7;i++) {
 				// Replaces all seven slots, so ranking needs at least 7 entries.
-				Anchor.getInstance().ranking[i] = new HighScoreEntry();
-				Anchor.getInstance().ranking[i].name  = inputStream.readUTF();
-				Anchor.getInstance().ranking[i].score = inputStream.readInt();
+				GameState.getInstance().ranking[i] = new HighScoreEntry();
+				GameState.getInstance().ranking[i].name  = inputStream.readUTF();
+				GameState.getInstance().ranking[i].score = inputStream.readInt();
 			}
 
 
@@ -61,11 +61,11 @@ public class SettingsState extends RecordState {
 
                     // i counts down from 6, so slot 0 gets 140 and slot 6 gets 20, descending in
                     // steps of 20.
-                    Anchor.getInstance().ranking[6-i] = new HighScoreEntry();
-                    Anchor.getInstance().ranking[6-i].name = "AAA";
-                    Anchor.getInstance().ranking[6-i].score = 20*(i+1);
-        		outputStream.writeUTF(Anchor.getInstance().ranking[6-i].name);
-        		outputStream.writeInt(Anchor.getInstance().ranking[6-i].score);
+                    GameState.getInstance().ranking[6-i] = new HighScoreEntry();
+                    GameState.getInstance().ranking[6-i].name = "AAA";
+                    GameState.getInstance().ranking[6-i].score = 20*(i+1);
+        		outputStream.writeUTF(GameState.getInstance().ranking[6-i].name);
+        		outputStream.writeInt(GameState.getInstance().ranking[6-i].score);
 
             	}
 
@@ -102,8 +102,8 @@ public class SettingsState extends RecordState {
 
             		// Requires every entry to be non-null and recordId to point at an existing
             		// record. setRecord rejects -1.
-            		outputStream.writeUTF(Anchor.getInstance().ranking[i].name);
-            		outputStream.writeInt(Anchor.getInstance().ranking[i].score);
+            		outputStream.writeUTF(GameState.getInstance().ranking[i].name);
+            		outputStream.writeInt(GameState.getInstance().ranking[i].score);
 
             	}
 

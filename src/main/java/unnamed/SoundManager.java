@@ -112,7 +112,7 @@ public class SoundManager
 		{
 			this.stopAllPlayers();
 			// A loop count of -1 repeats without end; 1 plays once.
-			if(Game.isMusicLoop())
+			if(GameFlags.isMusicLoop())
 				players[5].setLoopCount(-1);
 			else
 				players[5].setLoopCount(1);
@@ -135,7 +135,7 @@ public class SoundManager
 		try
 		{
 			this.stopAllPlayers();
-			if(Game.isMusicLoop())
+			if(GameFlags.isMusicLoop())
 				players[6].setLoopCount(-1);
 			else
 				players[6].setLoopCount(1);

@@ -6,9 +6,9 @@ import javax.microedition.media.Manager;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-import unnamed.Game;
+import unnamed.GameFlags;
 import unnamed.GameView;
-import unnamed.ScreenManager;
+import unnamed.PageHost;
 
 /**
  * All setup happens in the constructor, not in startApp, so the canvas, manager and thread exist
@@ -40,7 +40,7 @@ public abstract class AbstractMainMIDlet extends MIDlet {
 
         // Create and register a new ScreenManager to handle the different
         // screens of your game
-        ScreenManager screen = createScreen(gameCanvas.getBackBuffer());
+        PageHost screen = createScreen(gameCanvas.getBackBuffer());
 
         gameCanvas.setScreen(screen);
         // The manager is attached and initialised before the thread starts, so the first loop pass
@@ -60,7 +60,7 @@ public abstract class AbstractMainMIDlet extends MIDlet {
      * @see javax.microedition.midlet.MIDlet#destroyApp(boolean)
      */
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-        Game.setMuted(false);
+        GameFlags.setMuted(false);
     }
 
 
@@ -78,7 +78,7 @@ public abstract class AbstractMainMIDlet extends MIDlet {
     /**
      * in this method, create the ScreenManager that runs your game screens
      */
-    public abstract ScreenManager createScreen(Graphics g);
+    public abstract PageHost createScreen(Graphics g);
 
     /**
      * in this method, paint your game overlay

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-import unnamed.Game;
+import unnamed.GameFlags;
 import unnamed.ResourceBank;
 import unnamed.ScreenFactory;
-import unnamed.ScreenManager;
+import unnamed.PageHost;
 
 /**
  * Entry MIDlet. The base constructor builds the canvas, the screen manager and the game thread, so
@@ -25,7 +25,7 @@ public class CosmoX2MIDlet extends AbstractMainMIDlet {
     /**
      * @see com.solvitec.mobile.bmf.AbstractMainMIDlet#createScreen(javax.microedition.lcdui.Graphics)
      */
-    public ScreenManager createScreen(Graphics g) {
+    public PageHost createScreen(Graphics g) {
         // This runs from the base constructor, before the game thread starts, and draws into the
         // canvas back buffer it is given.
         return new ScreenFactory(10, g);
@@ -38,7 +38,7 @@ public class CosmoX2MIDlet extends AbstractMainMIDlet {
 
         // The overlay is skipped only when all four hold: level 0, at least 50 ticks, won, and the
         // canvas shown. Any other state draws it.
-        if (Game.getLevel() != 0 || Game.getTicks() < 50 || !Game.isWon() || !this.gameCanvas.isShown()) {
+        if (GameFlags.getLevel() != 0 || GameFlags.getTicks() < 50 || !GameFlags.isWon() || !this.gameCanvas.isShown()) {
 
             if (ResourceBank.getInstance().spriteImage01 != null) {
                 // Takes a 74x9 region starting at x 143 of the sheet and centres it on (88, 104).
