@@ -23,7 +23,7 @@ public class AboutScreen extends Screen
 	// switches between the two info pages every 100 frames
 	public void onEnter()
 	{		
-		if(GameFlags.getFrameCount() % 100 == 0)
+		if(GameFlags.getElapsed() % 100 == 0)
 		{
 			blink = !blink;
 		}
@@ -98,7 +98,7 @@ public class AboutScreen extends Screen
 	public void onSoftLeft()
 	{
 		// The soft-left key is the only exit and returns to screen 1.
-		GameFlags.setScreen(1);
+		GameFlags.setLevel(1);
 	}
 
 	public void onSoftRight()

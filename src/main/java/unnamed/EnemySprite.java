@@ -938,14 +938,14 @@ public final class EnemySprite extends Sprite {
                 // Type 6 lives 105 ticks, so this single shot goes out on its 25th update. Type 6
                 // starts it 150 pixels above the enemy, type 61 at the enemy's own y.
                 if (timer==80) {
-                    x2=this.getX() + 8 - GameScene.getInstance().viewOffsetX; // center the shot
+                    x2=this.getX() + 8 - GameScene.getInstance().lastSpawnX; // center the shot
                     y2=this.getY() - 150;
                     manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,7,60); // sent from center of enemy
                 }
                 break;	
             case 61: //cute black/red ship
                 if (timer==80) {
-                    x2=this.getX() + 8 - GameScene.getInstance().viewOffsetX; // center the shot
+                    x2=this.getX() + 8 - GameScene.getInstance().lastSpawnX; // center the shot
                     y2=this.getY();
                     manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,6,60); // sent from center of enemy
                 }

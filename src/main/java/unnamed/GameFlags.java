@@ -164,6 +164,13 @@ public final class GameFlags {
         return (flags & 0x1000000) != 0;
     }
 
+    /**
+     * Music loops while the music option (the tutorial bit) is on.
+     */
+    public static final boolean isMusicLoop() {
+        return isTutorial();
+    }
+
     public static final void setLoaded(boolean state) {
         if (state) {
             flags |= 0x2000000;

@@ -430,10 +430,10 @@ public final class GameScene {
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/5", 24, 2);
                     if (backLayer != null) {
-                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.stageFourBackdropImage, 3, false), 288, 192);
+                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
                     }
                     else {
-                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.stageFourBackdropImage, 3, false), 288, 192);
+                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
                     }
                     // 48 columns hold the 24-column table twice, at offsets 0 and 24.
                     mapLayer = new TiledLayer(48, 2, ResourceBank.instance.spriteImage45, 24, 24);
@@ -504,7 +504,7 @@ public final class GameScene {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/7", 24, 9);
                     groundLayer = new TiledLayer(4, 1, ResourceBank.instance.spriteImage50, 96, 216);
                     mapLayer = new TiledLayer(48, 8, ResourceBank.instance.spriteImage52, 24, 24);
-                    cloudLayer = new TiledLayer(96, 9, ResourceBank.instance.cloudTileImage, 24, 24);
+                    cloudLayer = new TiledLayer(96, 9, ResourceBank.instance.spriteImage51, 24, 24);
                 }
                 catch (Exception ex6) {
                     ex6.printStackTrace();

@@ -363,7 +363,7 @@ public class LoadingScreen extends Screen
             // The sound plays only while GameFlags.isLoaded() is set.
             if (GameFlags.isLoaded())
         	{
-                SoundManager.player.playSound(0);
+                SoundManager.instance.playSound(0);
         	}
         	
             GameFlags.setMode(this.selected);

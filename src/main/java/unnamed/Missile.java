@@ -12,7 +12,7 @@ public final class Missile extends Sprite {
     public int damage;
 
     public Missile() {
-        super(ResourceBank.instance.missileImage, 24, 24);
+        super(ResourceBank.instance.spriteImage37, 24, 24);
     }
 
     /**

@@ -426,7 +426,7 @@ public class OptionsScreen extends Screen {
 				case 0:
 					
 					// Resume: toggles pause and sets active from the over flag.
-					canvas.togglePause();
+					canvas.requestTransition();
 	
 					if (GameFlags.isOver())
 						active = false;
@@ -578,7 +578,7 @@ public class OptionsScreen extends Screen {
 
 		} else {
 
-			canvas.togglePause();
+			canvas.requestTransition();
 		}
 	}
 

@@ -104,7 +104,7 @@ extends Sprite {
      * With 0x400 both styles share the narrow 3x15 box. Call this again whenever 0x400 or the
      * style bits change.
      */
-    private void updateCollision() {
+    public void updateCollision() {
         if ((this.flags & 32768) != 0) {
             if ((this.flags & 0x400) != 0) {
                 this.defineCollisionRectangle(14, 5, 3, 15);
@@ -444,7 +444,7 @@ extends Sprite {
             if (enemy.cooldown <= 0) {
                 enemy.cooldown = 0;
                 this.score += enemy.range;
-                GameScene.getInstance().pointsLeft -= enemy.range;
+                GameScene.getInstance().shotCooldown -= enemy.range;
                 GameScene.getInstance().fireBullet(enemy.getX(), enemy.getY());
             }
             enemy.setFrame(enemy.deathFrame);
@@ -462,7 +462,7 @@ extends Sprite {
                 if (!obstacle.isVisible()) continue;
                 obstacle.hp = 0;
                 this.score += obstacle.damage;
-                GameScene.getInstance().pointsLeft -= obstacle.damage;
+                GameScene.getInstance().shotCooldown -= obstacle.damage;
                 GameScene.getInstance().fireBullet(obstacle.getX(), obstacle.getY());
             }
         }

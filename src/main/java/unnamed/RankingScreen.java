@@ -43,7 +43,7 @@ public class RankingScreen extends Screen
 	{
 		// The screen redraws only on frame 0 or when the dirty flag is set; otherwise the last
 		// drawn frame stays.
-		if((GameFlags.getFrameCount() == 0) || (GameState.getInstance().dirty))
+		if((GameFlags.getElapsed() == 0) || (GameState.getInstance().dirty))
 		{
 			g.setClip(0, 0, 176, 208);
 			g.drawImage(ResourceBank.instance.spriteImage02, 0, 0, 20);
@@ -104,7 +104,7 @@ public class RankingScreen extends Screen
 
 	public void onSoftLeft()
 	{
-		GameFlags.setScreen(1);
+		GameFlags.setLevel(1);
 	}
 
 	public void onSoftRight()

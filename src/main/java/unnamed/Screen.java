@@ -144,7 +144,7 @@ public abstract class Screen {
             onPause();
         }
 
-        if(GameFlags.isSaved()) {
+        if(GameFlags.isRespawning()) {
             onSoftLeft();
         }
         if(GameFlags.isWeaponLocked() ) {
@@ -156,7 +156,7 @@ public abstract class Screen {
         if(GameFlags.isPending()) {
             onClear();
         }
-        if(GameFlags.isLoaded()) {
+        if(GameFlags.isInvulnerable()) {
             onIdle();
         }
     }
