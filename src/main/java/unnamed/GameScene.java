@@ -217,7 +217,7 @@ public final class GameScene {
         player.restart();
         GameFlags.clearActionFlags();
         GameFlags.decrementTicks();
-        GameFlags.resetFlags();
+        GameFlags.resetTicks();
         // Only a hint to the VM; collection may not happen.
         System.gc();
     }
