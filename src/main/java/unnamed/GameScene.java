@@ -1330,7 +1330,7 @@ public final class GameScene {
     private void updatePlayer() {
         if (stageState != 1) {
             if (!player.dead) {
-                player.updateCollision();
+                player.update();
             }
         }
         else {

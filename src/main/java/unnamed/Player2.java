@@ -104,7 +104,7 @@ extends Sprite {
      * With 0x400 both styles share the narrow 3x15 box. Call this again whenever 0x400 or the
      * style bits change.
      */
-    public void updateCollision() {
+    private void updateCollision() {
         if ((this.flags & 32768) != 0) {
             if ((this.flags & 0x400) != 0) {
                 this.defineCollisionRectangle(14, 5, 3, 15);

@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MIDlet once per test class (each class runs in its own JVM) with MicroEmulator's
+ * headless launcher, and presses keys through the emulator's display.
+ */
+public abstract class GameHarness {
+    /** The default device's key codes. */
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7,
+            CLEAR = -8, KEY_0 = '0', GAME_A = '1', GAME_C = '7', GAME_D = '9', KEY_5 = '5';
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    @BeforeClass
+    public static void startMIDlet() throws Exception {
+        Headless.main(new String[] {"--appclassloader", "system", "com.solvitec.midp.cosmox2d.ii.CosmoX2MIDlet"});
+        // The loop may run its first frames before the emulator shows the canvas; the game then
+        // shows its interrupted overlay, which a key clears, as on a phone.
+        Thread.sleep(500);
+        if (GameFlags.isWon()) {
+            press(KEY_5);
+        }
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** Presses and releases a key, holding it for a few frames so that the loop sees it once. */
+    static void press(int code) throws Exception {
+        display().keyPressed(code);
+        Thread.sleep(60);
+        display().keyReleased(code);
+        Thread.sleep(250);
+    }
+
+    static void waitFor(String what, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.holds()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the intro to reach its title, then presses a key for the main menu. */
+    static void toMenu() throws Exception {
+        waitFor("the title", () -> GameFlags.getLevel() == 0 && GameFlags.getTicks() > 55);
+        press(KEY_5);
+        waitFor("the main menu", () -> GameFlags.getLevel() == 1);
+    }
+}
