@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.midlet.MIDlet;
+
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -22,6 +24,20 @@ public abstract class GameHarness {
 
     @BeforeClass
     public static void startMIDlet() throws Exception {
+        // The MIDlet starts its game thread in its constructor, and with the system class loader
+        // that thread finds its images through the emulator's current MIDlet, which the emulator
+        // records only after the constructor has returned. Until then a placeholder MIDlet,
+        // loaded by the same class loader, stands as the current one.
+        MIDletBridge.setCurrentMIDlet(new MIDlet() {
+            protected void startApp() {
+            }
+
+            protected void pauseApp() {
+            }
+
+            protected void destroyApp(boolean unconditional) {
+            }
+        });
         Headless.main(new String[] {"--appclassloader", "system", "com.solvitec.midp.cosmox2d.ii.CosmoX2MIDlet"});
         // The loop may run its first frames before the emulator shows the canvas; the game then
         // shows its interrupted overlay, which a key clears, as on a phone.
