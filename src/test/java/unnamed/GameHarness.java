@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.midlet.MIDlet;
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
@@ -24,20 +24,12 @@ public abstract class GameHarness {
 
     @BeforeClass
     public static void startMIDlet() throws Exception {
-        // The MIDlet starts its game thread in its constructor, and with the system class loader
-        // that thread finds its images through the emulator's current MIDlet, which the emulator
-        // records only after the constructor has returned. Until then a placeholder MIDlet,
-        // loaded by the same class loader, stands as the current one.
-        MIDletBridge.setCurrentMIDlet(new MIDlet() {
-            protected void startApp() {
-            }
-
-            protected void pauseApp() {
-            }
-
-            protected void destroyApp(boolean unconditional) {
-            }
-        });
+        // The game thread, started in the MIDlet's constructor, can load its first image before
+        // the emulator records the current MIDlet, and then finds none; a context inherited from
+        // the thread that builds the MIDlet closes that gap.
+        Field contexts = MIDletBridge.class.getDeclaredField("threadMIDletContexts");
+        contexts.setAccessible(true);
+        contexts.set(null, new InheritableThreadLocal<Object>());
         Headless.main(new String[] {"--appclassloader", "system", "com.solvitec.midp.cosmox2d.ii.CosmoX2MIDlet"});
         // The loop may run its first frames before the emulator shows the canvas; the game then
         // shows its interrupted overlay, which a key clears, as on a phone.
