@@ -236,11 +236,11 @@ public final class GameView extends GameCanvas implements Runnable {
 		
 		ResourceBank.release();
 			
-		this.screen = null;
-			
 		this.backBuffer = null;
 
 		midlet.exit();
+			
+		this.screen = null;
 			
 		this.midlet = null;
 	}
