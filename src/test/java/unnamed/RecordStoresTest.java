@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** The options and ranking record stores: first-run defaults, and what the game saves is read back. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class RecordStoresTest extends GameHarness {
+
+    static DataInputStream onlyRecord(String name) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(name, false);
+        assertEquals(1, store.getNumRecords());
+        byte[] record = store.getRecord(store.enumerateRecords(null, null, false).nextRecordId());
+        return new DataInputStream(new ByteArrayInputStream(record));
+    }
+
+    @BeforeClass
+    public static void reachTheMenu() throws Exception {
+        toMenu();
+    }
+
+    @Test
+    public void a_firstRunWritesTheDefaults() throws Exception {
+        // Music, vibration and auto fire on, effects off, normal difficulty.
+        int defaults = 0x1000000 | 0x4000000 | 0x8000000 | 8;
+        assertEquals(defaults, GameFlags.getBits());
+        assertEquals(defaults, onlyRecord("com.solvitec.cosmox2d_ii_options").readInt());
+        DataInputStream ranking = onlyRecord("com.solvitec.cosmox2d_ii_hscore");
+        for (int i = 0; i < 7; i++) {
+            assertEquals("AAA", ranking.readUTF());
+            assertEquals(140 - 20 * i, ranking.readInt());
+            assertEquals(140 - 20 * i, GameState.getInstance().ranking[i].score);
+        }
+    }
+
+    @Test
+    public void b_whatIsSavedIsReadBackByNewlyOpenedStores() throws Exception {
+        GameFlags.setTutorial(false);
+        GameFlags.setLoaded(true);
+        GameFlags.setPlayerType(16);
+        GameState.getInstance().ranking[2].name = "BOB";
+        GameState.getInstance().ranking[2].score = 999;
+        GameState2.getInstance().options.save();
+        GameState2.getInstance().settings.save();
+
+        // The next start: the option bits and the ranking are empty until the stores are loaded.
+        int saved = GameFlags.getBits();
+        GameFlags.setLoaded(false);
+        GameFlags.setSaved(false);
+        GameFlags.setBoss(false);
+        GameFlags.setPlayerType(0);
+        GameState.getInstance().ranking = new HighScoreEntry[7];
+        OptionsState options = new OptionsState();
+        options.open();
+        options.load();
+        SettingsState ranking = new SettingsState();
+        ranking.open();
+        ranking.load();
+
+        assertEquals(saved, GameFlags.getBits());
+        assertEquals("BOB", GameState.getInstance().ranking[2].name);
+        assertEquals(999, GameState.getInstance().ranking[2].score);
+        assertEquals(20, GameState.getInstance().ranking[6].score);
+        assertEquals(1, options.recordStore.getNumRecords());
+        assertEquals(1, ranking.recordStore.getNumRecords());
+    }
+}
