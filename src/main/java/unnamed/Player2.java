@@ -435,6 +435,7 @@ extends Sprite {
      * Survivors also get deathFrame. Needs at least 20 enemies, 50 playerShots and 42 obstacles.
      */
     private void useBomb() {
+        --this.bombs;
         GameScene.getInstance().flashPhase = 1;
         EnemySprite enemy = null;
         for (int i = 0; i < 20; ++i) {
@@ -503,6 +504,7 @@ extends Sprite {
         GameScene.getInstance().enemies[n].configure(1002, 0, 0, 0);
         GameScene.getInstance().enemies[n].setPosition(this.getX(), this.getY());
         this.aura.setVisible(false);
+        --this.lives;
         if ((this.flags & 0x1E) != 0) {
             this.spawnShot(4003, this.getX(), this.getY(), 53);
         }
