@@ -2,7 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
+
+import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
@@ -64,5 +68,44 @@ public abstract class GameHarness {
         waitFor("the title", () -> GameFlags.getLevel() == 0 && GameFlags.getTicks() > 55);
         press(KEY_5);
         waitFor("the main menu", () -> GameFlags.getLevel() == 1);
+    }
+
+    /** From the main menu's first entry: character select, then the first ship starts mode 5. */
+    static void newGame() throws Exception {
+        press(KEY_5);
+        waitFor("character select", () -> GameFlags.getLevel() == 6);
+        press(KEY_5);
+        waitFor("the stage", () -> GameFlags.getLevel() == 8 && GameFlags.getTicks() > 2);
+    }
+
+    /** Opens the pause menu (right soft key) and selects a row (0 resume ... 5 auto fire, 6 exit). */
+    static void pauseMenu(int row) throws Exception {
+        press(SOFT_RIGHT);
+        waitFor("the pause menu", GameFlags::isOver);
+        for (int i = 0; i < row; i++) press(DOWN);
+        press(GAME_C);
+    }
+
+    static GameScene scene() {
+        return GameScene.getInstance();
+    }
+
+    /** Holds a key for the given time, then releases it. */
+    static void hold(int code, long millis) throws Exception {
+        display().keyPressed(code);
+        Thread.sleep(millis);
+        display().keyReleased(code);
+        Thread.sleep(100);
+    }
+
+    /** The first int of the first record in one of the game's record stores. */
+    static int storedInt(String store) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(store, false);
+        try {
+            byte[] record = rs.enumerateRecords(null, null, false).nextRecord();
+            return new DataInputStream(new ByteArrayInputStream(record)).readInt();
+        } finally {
+            rs.closeRecordStore();
+        }
     }
 }
