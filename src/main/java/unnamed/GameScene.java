@@ -216,8 +216,8 @@ public final class GameScene {
         }
         player.restart();
         GameFlags.clearActionFlags();
-        GameFlags.decrementTicks();
         GameFlags.resetTicks();
+        GameFlags.decrementTicks();
         // Only a hint to the VM; collection may not happen.
         System.gc();
     }
