@@ -240,7 +240,7 @@ public final class GameScene {
         stage = new LayerGroup();
         scriptReader = new TableSelector();
         digitSprite = new Sprite(ResourceBank.instance.spriteImage07, 6, 8);
-        // `effectCount` indexes this array directly, so at most 10 effects fit per frame.
+        // `effectCount` indexes this array and wraps at its end, so a frame shows 10 at most.
         hitEffects = new Sprite[10];
         for (int i = 0; i < 10; ++i) {
             hitEffects[i] = new Sprite(ResourceBank.instance.spriteImage15, 22, 31);
@@ -749,7 +749,7 @@ public final class GameScene {
                                 hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
                                 GameScene.stage.insert(hitEffects[effectCount], 2);
                                 hitEffects[effectCount].setVisible(true);
-                                effectCount++;
+                                effectCount = (effectCount + 1) % hitEffects.length;
                             }
                         }
                         break;
@@ -1155,8 +1155,8 @@ public final class GameScene {
                 hitEffects[i].setVisible(false);
             }
         }
-        // Last frame's hit effects are removed first. `effectCount` restarts at 0, so one frame
-        // can show at most 10 effects, the size of `hitEffects`.
+        // Last frame's hit effects are removed first. `effectCount` restarts at 0, and a frame with
+        // more hits than the 10 `hitEffects` reuses them from the first.
         effectCount = 0;
         switch (GameFlags.getMode()) {
             case 1: {
@@ -1359,7 +1359,7 @@ public final class GameScene {
                     hitEffects[effectCount].setPosition(spawnEntry[3] + scrollX, spawnEntry[4]);
                     GameScene.stage.insert(hitEffects[effectCount], 2);
                     hitEffects[effectCount].setVisible(true);
-                    ++effectCount;
+                    effectCount = (effectCount + 1) % hitEffects.length;
                 }
                 else {
                     if (spawnEntry[1] < 4000) {
@@ -1491,7 +1491,7 @@ public final class GameScene {
                 hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
                 stage.insert(hitEffects[effectCount], 2);
                 hitEffects[effectCount].setVisible(true);
-                ++effectCount;
+                effectCount = (effectCount + 1) % hitEffects.length;
             }
         }
     }
@@ -1631,7 +1631,7 @@ public final class GameScene {
                         hitEffects[effectCount].setPosition(player.bullets[i].getX(), player.bullets[i].getY());
                         stage.insert(hitEffects[effectCount], 2);
                         hitEffects[effectCount].setVisible(true);
-                        ++effectCount;
+                        effectCount = (effectCount + 1) % hitEffects.length;
                     }
                 }
             }
@@ -1680,7 +1680,7 @@ public final class GameScene {
                     hitEffects[effectCount].setPosition(player2.bullets[i].getX() - 10, player2.bullets[i].getY() - 10);
                     stage.insert(hitEffects[effectCount], 2);
                     hitEffects[effectCount].setVisible(true);
-                    ++effectCount;
+                    effectCount = (effectCount + 1) % hitEffects.length;
                 }
             }
         }
@@ -1735,7 +1735,7 @@ public final class GameScene {
                     hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
                     stage.insert(hitEffects[effectCount], 2);
                     hitEffects[effectCount].setVisible(true);
-                    ++effectCount;
+                    effectCount = (effectCount + 1) % hitEffects.length;
                 }
             }
         }
