@@ -108,4 +108,36 @@ public abstract class GameHarness {
             rs.closeRecordStore();
         }
     }
+
+    /**
+     * A page sets the new level during a frame and the host switches pages at its end; this waits
+     * a few frames so that the new page has taken over.
+     */
+    static void settle() throws Exception {
+        Thread.sleep(250);
+    }
+
+    /** Opens a page by its level, as a menu entry would. */
+    static void open(int level) throws Exception {
+        while (GameFlags.getLevel() != level) {
+            // The loop writes the same flags word each frame; a write that crosses it is retried.
+            GameFlags.setLevel(level);
+            settle();
+        }
+    }
+
+    /**
+     * GameFlags.stage is the frame delay the game itself sets (70 ms in play): 0 lets the loop run
+     * its frames without waiting, which the tests use where the game would only make them wait.
+     */
+    static void fast(boolean on) {
+        GameFlags.stage = on ? 0 : 70;
+    }
+
+    /** With the ship left alone, stage 6's enemies take its lives: the stage stops in state 1. */
+    static void loseAllLives() throws Exception {
+        fast(true);
+        waitFor("game over", () -> scene().stageState == 1);
+        fast(false);
+    }
 }
