@@ -75,6 +75,7 @@ public final class EnemySprite extends Sprite {
         endFrame = 0;
         currentFrame=0;
         deathFrame = 0;
+        animFrame = 0;
         setFrame(baseFrame);
         setVisible(true);
         GameScene.stage.insert(this, _layer);
@@ -289,6 +290,7 @@ public final class EnemySprite extends Sprite {
                 setImage(ResourceBank.instance.spriteImage06,200,14);
                 defineCollisionRectangle(0,1,200,14);    
                 this.cooldown=10000;
+                this.animFrame = 0;
                 baseFrame = 0;
                 endFrame = 0;
                 currentFrame=0;
