@@ -29,12 +29,7 @@ public class BossDamageRulesTest extends GameHarness {
         toMenu();
         newGame();
         LoadStageJobTest.quitToMenu();
-        open(7);
-        press(KEY_5);
-        waitFor("the character select", () -> GameFlags.getLevel() == 6);
-        press(KEY_5);
-        waitFor("stage 1", () -> GameFlags.getLevel() == 8);
-        settle();
+        loadFirstStage();
         int[][] table = scene().spawnScript;
         int row = table.length - 5;
         assertEquals(8010, table[row][1]);

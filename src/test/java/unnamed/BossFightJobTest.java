@@ -110,10 +110,7 @@ public class BossFightJobTest extends GameHarness {
         waitFor("the menu", () -> GameFlags.getLevel() == 1);
         settle();
         // Stages 1 to 5 through the load page, as the menu's skipped second entry would open it.
-        open(7);
-        press(KEY_5);
-        waitFor("the character select", () -> GameFlags.getLevel() == 6);
-        press(KEY_5);
+        loadFirstStage();
         for (int kind = 8001; kind <= 8005; kind++) {
             beat(kind);
         }

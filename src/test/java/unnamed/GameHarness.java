@@ -126,6 +126,16 @@ public abstract class GameHarness {
         }
     }
 
+    /** From the menu, the load page's first stage through character select, as the skipped entry would. */
+    static void loadFirstStage() throws Exception {
+        open(7);
+        press(KEY_5);
+        waitFor("the character select", () -> GameFlags.getLevel() == 6);
+        press(KEY_5);
+        waitFor("stage 1", () -> GameFlags.getLevel() == 8);
+        settle();
+    }
+
     /**
      * GameFlags.stage is the frame delay the game itself sets (70 ms in play): 0 lets the loop run
      * its frames without waiting, which the tests use where the game would only make them wait.

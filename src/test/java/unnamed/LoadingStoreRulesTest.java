@@ -39,12 +39,7 @@ public class LoadingStoreRulesTest extends GameHarness {
         press(SOFT_RIGHT);
         waitFor("the menu", () -> GameFlags.getLevel() == 1);
         settle();
-        open(7);
-        press(KEY_5);
-        waitFor("the character select", () -> GameFlags.getLevel() == 6);
-        press(KEY_5);
-        waitFor("stage 1", () -> GameFlags.getLevel() == 8);
-        settle();
+        loadFirstStage();
         assertEquals(0, GameFlags.getMode());
         assertEquals(5, LoadStageJobTest.storedStage());
         assertEquals(5, GameState.getInstance().rankIndex);
