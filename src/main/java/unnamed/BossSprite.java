@@ -659,7 +659,7 @@ public final class BossSprite extends Sprite {
             } else {
                 // Without the pooled flag the boss vanishes on the tick it dies, with no
                 // explosions or debris.
-                setVisible(false); // remove from the stage
+                hideAll(); // remove from the stage, with the parts
                 GameScene.stage.remove(this);
             }
         }
@@ -1020,7 +1020,7 @@ public final class BossSprite extends Sprite {
                     this.setFrame(1);
                 } else if (countdown < 35 && countdown > 0) {
                     if (this.getY() - 1 < 120) {
-                        this.move(3, this.getY() - 120);
+                        this.move(3, 120 - this.getY());
                     } else {
                         this.move(3, -1);
                     }

@@ -726,8 +726,8 @@ public final class Bullet extends Sprite {
             //初始目标为全面追逐
             case 1:
                 if (dxCurrent <= totalSpeed && dyCurrent <= totalSpeed) {
-                    dx = dxCurrent;
-                    dy = dyCurrent;
+                    dx = dx * dxCurrent + Player2.scrollX;
+                    dy = dy * dyCurrent + Player2.scrollY;
                     break;
                 }
                 // Halves both axes together until both fit, keeping the ratio roughly: (40, 12)
@@ -743,8 +743,8 @@ public final class Bullet extends Sprite {
                 break;
             case 2:
                 if (dxCurrent <= totalSpeed && dyCurrent <= totalSpeed) {
-                    dx = dxCurrent;
-                    dy = dyCurrent;
+                    dx = dx * dxCurrent + Player2.scrollX;
+                    dy = dy * dyCurrent + Player2.scrollY;
                     break;
                 }
                 while (dxCurrent > totalSpeed) dxCurrent >>= 1;
@@ -814,7 +814,7 @@ public final class Bullet extends Sprite {
         } else if (target.getCenterX() <= getCenterX() && target.getCenterY() <= getCenterY()) {
             if ((getCornerOffset(target)) <= 6) {
                 side = 14;
-            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getY() - getCenterY())) {
+            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getCenterY() - getCenterY())) {
                 side = 13;
             } else {
                 side = 15;
@@ -822,7 +822,7 @@ public final class Bullet extends Sprite {
         } else if (target.getCenterX() <= getCenterX() && target.getCenterY() >= getCenterY()) {
             if ((getCornerOffset(target)) <= 6) {
                 side = 10;
-            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getY() - getCenterY())) {
+            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getCenterY() - getCenterY())) {
                 side = 11;
             } else {
                 side = 9;
@@ -830,7 +830,7 @@ public final class Bullet extends Sprite {
         } else if (target.getCenterX() >= getCenterX() && target.getCenterY() >= getCenterY()) {
             if ((getCornerOffset(target)) <= 6) {
                 side = 6;
-            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getY() - getCenterY())) {
+            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getCenterY() - getCenterY())) {
                 side = 5;
             } else {
                 side = 7;
@@ -838,7 +838,7 @@ public final class Bullet extends Sprite {
         } else if (target.getCenterX() >= getCenterX() && target.getCenterY() <= getCenterY()) {
             if ((getCornerOffset(target)) <= 5) {
                 side = 2;
-            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getY() - getCenterY())) {
+            } else if (Math.abs(target.getCenterX() - getCenterX()) > Math.abs(target.getCenterY() - getCenterY())) {
                 side = 3;
             } else {
                 side = 1;
@@ -848,14 +848,14 @@ public final class Bullet extends Sprite {
     }
 
     private int getCornerOffset(Player2 target) {
-        return Math.abs(Math.abs(target.getCenterX() - getCenterX()) - Math.abs(target.getY() - getCenterY()));
+        return Math.abs(Math.abs(target.getCenterX() - getCenterX()) - Math.abs(target.getCenterY() - getCenterY()));
     }
 
     public int getCenterX() {
-        return getX() + getHeight() / 2;
+        return getX() + getWidth() / 2;
     }
 
     public int getCenterY() {
-        return getY() + getWidth() / 2;
+        return getY() + getHeight() / 2;
     }
 }

@@ -516,15 +516,12 @@ public final class EnemySprite extends Sprite {
                 setFrame(animFrame);
                 animFrame++;
 
-                // -2 is the second transition tick, so the volley and type 4's death bombs come
-                // out mid-explosion.
+                // -2 is the second transition tick, so the volley comes out mid-explosion, as do
+                // type 4's death bombs from the fire() call below.
                 if (this.cooldown==-2) {
                     if (type>100) {
                         // fire a volley
                         fireVolley();
-                    } else if (type==4) {
-                        // fire a bomb on death
-                        fire();
                     }  
                 }
 
@@ -1218,8 +1215,8 @@ public final class EnemySprite extends Sprite {
 
         if (mode == 1) { // normalize velocity vector while keeping directional information
             if (dx <= limit && dy <= limit) {
-                velocityX = dx;
-                velocityY = dy;
+                velocityX = velocityX * dx + Player2.scrollX;
+                velocityY = velocityY * dy + Player2.scrollY;
                 return;
             } else {
                 // Halves both axes together until both fit, keeping the rough ratio. With dx 40,
@@ -1240,8 +1237,8 @@ public final class EnemySprite extends Sprite {
 
         if (mode == 2) { // square limit (limit is the max value of x or y, each halved separately)
             if (dx <= limit && dy <= limit) {
-                velocityX = dx;
-                velocityY = dy;
+                velocityX = velocityX * dx + Player2.scrollX;
+                velocityY = velocityY * dy + Player2.scrollY;
                 return;
             } else {
                 // Halves each axis on its own. With limit 3, dx 40 becomes 20, 10, 5, 2 and dy 12

@@ -165,7 +165,7 @@ public final class EnemySprite2 extends Sprite {
                             totalBounces++;
                         }
                     }
-                } else {
+                } else if (lifetime > 10) {
                     lifetime = 10;
                 }
                 this.move(this.speedX, this.speedY);

@@ -671,10 +671,10 @@ extends Sprite {
     }
 
     public int getCenterX() {
-        return this.getX() + this.getHeight() / 2;
+        return this.getX() + this.getWidth() / 2;
     }
 
     public int getCenterY() {
-        return this.getY() + this.getWidth() / 2;
+        return this.getY() + this.getHeight() / 2;
     }
 }
