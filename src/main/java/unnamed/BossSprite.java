@@ -1133,7 +1133,7 @@ public final class BossSprite extends Sprite {
                                 GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount].setPosition(this.getX() - 30, this.getY() + 10);
                                 GameScene.stage.insert(GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount], 2);
                                 GameScene.getInstance().hitEffects[GameScene.getInstance().effectCount].setVisible(true);
-                                ++GameScene.getInstance().effectCount;
+                                GameScene.getInstance().effectCount = (GameScene.getInstance().effectCount + 1) % GameScene.getInstance().hitEffects.length;
                             }
                         } else if (countdown == 75) {
                             // 1-based position of this sprite in the layer stack, 0 if not found

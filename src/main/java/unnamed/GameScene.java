@@ -1825,10 +1825,9 @@ public final class GameScene {
     
     public int nextEnemySlot() {
         int i = 0;
-        // Scans for an invisible slot, but `++i < 19` allows at most 18 advances, so only 19 of
-        // the 20 slots are examined. If every examined slot is visible, the current slot is
+        // Scans the 20 slots for an invisible one. If every slot is visible, the current slot is
         // returned anyway and `configure` overwrites a live enemy.
-        while (enemies[enemyCursor].isVisible() && ++i < 19) {
+        while (enemies[enemyCursor].isVisible() && ++i < 20) {
             ++enemyCursor;
             if (enemyCursor >= 20) {
                 enemyCursor = 0;

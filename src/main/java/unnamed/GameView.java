@@ -219,12 +219,11 @@ public final class GameView extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * Marks a pause for the run loop unless the page is finished. Requires screen and a current
-	 * page to be set.
+	 * Marks a pause for the run loop unless there is no current page or it is finished.
 	 */
 	public final void hideNotify() {
 
-        if (!screen.currentPage().isFinished()) {
+        if (screen != null && screen.currentPage() != null && !screen.currentPage().isFinished()) {
         	
             pauseState = 1;
         }

@@ -29,7 +29,7 @@ public class LayerGroup {
         if(index < 0 || index > count) throw new IndexOutOfBoundsException();
         // An object already present is taken out first, so each object is held at most once.
         removeAll(object);
-        insertAt(object, index);
+        insertAt(object, Math.min(index, count));
     }
 
     public Object get(int index){

@@ -37,13 +37,15 @@ public class RankNameInputPage extends Screen {
         this.cursorIndex = (12);
         // Walks from slot 6 upward, moving each beaten entry down one slot. The player goes just
         // below the first entry not beaten, with the "___" placeholder. The comparison is strict,
-        // so an equal score ranks below the existing entry. Beating slot 0 leaves selectedRow 0,
-        // and that slot is written on commit.
+        // so an equal score ranks below the existing entry. Beating slot 0 puts the player in
+        // slot 0, also with the placeholder.
         for (int i = 6; i >= 0; i--) {
             if (GameScene.getInstance().player.score > GameState.getInstance().ranking[i].score) {
                 if (i == 0) {
                     GameState.getInstance().ranking[i + 1].score = (GameState.getInstance().ranking[i].score);
                     GameState.getInstance().ranking[i + 1].name = (GameState.getInstance().ranking[i].name);
+                    GameState.getInstance().ranking[i].score = (GameScene.getInstance().player.score);
+                    GameState.getInstance().ranking[i].name = nameBuffer.toString();
                     this.selectedRow = i;
                 } else if (i < 6) {
                     GameState.getInstance().ranking[i + 1].score = (GameState.getInstance().ranking[i].score);

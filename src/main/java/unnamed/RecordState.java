@@ -50,7 +50,7 @@ public abstract class RecordState {
 	 */
 	public int findFirstRecordId(RecordStore recordStore) throws RecordStoreNotOpenException {
 		// Try to get any record
-		RecordEnumeration tempRe = recordStore.enumerateRecords(null, null, true);
+		RecordEnumeration tempRe = recordStore.enumerateRecords(null, null, false);
 		// With no filter or comparator the enumeration order is undefined, so "first" is not
 		// necessarily the lowest id.
 		if(tempRe.hasNextElement()) {

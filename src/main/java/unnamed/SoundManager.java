@@ -75,6 +75,10 @@ public class SoundManager
 			players[4].prefetch();
 			((VolumeControl) (players[4]).getControl("VolumeControl")).setLevel(tempSoundVolume);
 
+		isHitWav.close();
+		isFireWav.close();
+		isFlameWav.close();
+		isMagicMid.close();
 		isPullMid.close();
 		isMagicMid = null;
 		isHitWav = null;
@@ -92,6 +96,7 @@ public class SoundManager
 			players[6] = Manager.createPlayer(isWinMid, "audio/midi");
 			players[6].prefetch();
 			((VolumeControl) (players[6]).getControl("VolumeControl")).setLevel(12);
+			isHitMid.close();
 			isWinMid.close();
 			isWinMid = null;
 			isHitMid = null;
@@ -230,7 +235,7 @@ public class SoundManager
 				return;
 			}
 			// sound 2 only plays while no other sound or track is running
-			if((players[0].getState() == Player.STARTED) || (players[1].getState() == Player.STARTED) || (players[5].getState() == Player.STARTED) || (players[6].getState() == Player.STARTED))
+			if((players[0].getState() == Player.STARTED) || (players[1].getState() == Player.STARTED) || ((players[5] != null) && (players[5].getState() == Player.STARTED)) || ((players[6] != null) && (players[6].getState() == Player.STARTED)))
 				return;
 
 			this.stopAllPlayers();

@@ -23,8 +23,9 @@ public class NameEntryRulesTest extends GameHarness {
         press(SOFT_RIGHT);
         waitFor("name entry", () -> GameFlags.getLevel() == 9);
         settle();
-        // The ship's score beats the top row; its name is written on the commit.
-        assertEquals("AAA", savedTopName());
+        // The ship's score beats the top row: it is saved there with the placeholder name, and
+        // its name is written on the commit.
+        assertEquals("___", savedTopName());
         // Nothing to delete yet: the first slot stays the one to fill.
         press(GAME_D);
         // Back from 'A' past ' ', the first character, to 'Z', the last.
@@ -36,7 +37,7 @@ public class NameEntryRulesTest extends GameHarness {
         press(LEFT);
         press(KEY_5);
         assertEquals(9, GameFlags.getLevel());
-        assertEquals("AAA", savedTopName());
+        assertEquals("___", savedTopName());
         press(LEFT);
         press(KEY_5);
         waitFor("the ranking", () -> GameFlags.getLevel() == 4);
