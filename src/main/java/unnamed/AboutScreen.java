@@ -62,45 +62,45 @@ public class AboutScreen extends Screen
 		g.drawRegion(ResourceBank.instance.spriteImage20, 0, 0, 18, 15, 0, 164, 197, 3);
 	}
 
-	public void onFire()
-	{}
-
 	public void onUp()
 	{}
 
 	public void onDown()
 	{}
 
-	public void onLeft()
-	{}
-
 	public void onRight()
 	{}
 
-	public void onNumberKey()
+	public void onLeft()
 	{}
 
-	public void onSelect()
+	public void onGameA()
+	{}
+
+	public void onSoftRight()
+	{}
+
+	public void onFire()
 	{}
 
 	public void onClear()
 	{}
 
-	public void onBack()
-	{}
-
-	public void onMenu()
-	{}
-
-	public void onPause()
-	{}
-
 	public void onSoftLeft()
+	{}
+
+	public void onGameB()
+	{}
+
+	public void onNum0()
+	{}
+
+	public void onGameC()
 	{
 		// The soft-left key is the only exit and returns to screen 1.
 		GameFlags.setLevel(1);
 	}
 
-	public void onSoftRight()
+	public void onOtherKey()
 	{}
 }

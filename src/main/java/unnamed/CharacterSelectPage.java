@@ -44,25 +44,25 @@ public class CharacterSelectPage extends Screen {
         graphics.drawRegion(ResourceBank.instance.spriteImage20, 0, 0, 18, 15, 0, 164, 197, 3);
     }
 
-    public void onFire() {
-    }
-
     public void onUp() {
     }
 
-    public void onRight() {
+    public void onDown() {
     }
 
-    public void onSelect() {
+    public void onGameA() {
     }
 
-    public void onBack() {
+    public void onFire() {
     }
 
-    public void onMenu() {
+    public void onSoftLeft() {
     }
 
-    public void onPause() {
+    public void onGameB() {
+    }
+
+    public void onNum0() {
     }
 
     /**
@@ -72,11 +72,11 @@ public class CharacterSelectPage extends Screen {
         GameState.getInstance().selectedPlayer = 1;
     }
 
-    public void onDown() {
+    public void onRight() {
         GameState.getInstance().selectedPlayer = 0;
     }
 
-    public void onSoftLeft() {
+    public void onGameC() {
         if (GameFlags.isLoaded()) {
             SoundManager.instance.playSound(0);
         }
@@ -85,14 +85,14 @@ public class CharacterSelectPage extends Screen {
         GameFlags.setLevel(8);
     }
 
-    public void onSoftRight() {
-        onSoftLeft();
+    public void onOtherKey() {
+        onGameC();
     }
 
     /**
      * A number key goes to level 1.
      */
-    public void onNumberKey() {
+    public void onSoftRight() {
         GameFlags.setLevel(1);
     }
 

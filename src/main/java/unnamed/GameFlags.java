@@ -11,7 +11,7 @@ public final class GameFlags {
     private static int ticks;
     private static int flags;
     private static int pauseCounter;
-    private static boolean pending;
+    private static boolean clearPressed;
 
     public static final void resetTicks() {
         elapsed = 0;
@@ -20,7 +20,7 @@ public final class GameFlags {
 
     public static final void resetFlags() {
         flags = 0;
-        pending = false;
+        clearPressed = false;
     }
 
     public static final void incrementElapsed() {
@@ -57,62 +57,62 @@ public final class GameFlags {
      */
     public static final void clearActionFlags() {
         flags &= ~0x807fe6;
-        pending = false;
+        clearPressed = false;
     }
 
     public static final int getActionFlags() {
         return flags & 0x807fe6;
     }
 
-    public static final boolean isDownHeld() {
+    public static final boolean isUpPressed() {
         return (flags & 2) != 0;
     }
 
-    public static final boolean isFireHeld() {
+    public static final boolean isDownPressed() {
         return (flags & 64) != 0;
     }
 
-    public static final boolean isLeftHeld() {
+    public static final boolean isLeftPressed() {
         return (flags & 4) != 0;
     }
 
-    public static final boolean isRightHeld() {
+    public static final boolean isRightPressed() {
         return (flags & 32) != 0;
     }
 
-    public static final boolean isSpecialReady() {
+    public static final boolean isFirePressed() {
         return (flags & 0x100) != 0;
     }
 
-    public static final boolean isFireRequested() {
+    public static final boolean isGameAPressed() {
         return (flags & 0x200) != 0;
     }
 
-    public static final boolean isDying() {
+    public static final boolean isGameBPressed() {
         return (flags & 0x400) != 0;
     }
 
-    public static final boolean isRespawning() {
+    public static final boolean isGameCPressed() {
         return (flags & 0x800) != 0;
     }
 
-    public static final boolean isInvulnerable() {
+    public static final boolean isGameDPressed() {
         return (flags & 0x1000) != 0;
     }
 
-    public static final boolean isBombing() {
+    public static final boolean isNum0Pressed() {
         return (flags & 0x800000) != 0;
     }
 
-    public static final boolean isWeaponLocked() {
+    public static final boolean isOtherKeyPressed() {
         return (flags & 0x80) != 0;
     }
 
-    public static final boolean isShieldOn() {
+    public static final boolean isSoftLeftPressed() {
         return (flags & 0x2000) != 0;
     }
 
-    public static final boolean isAltSprite() {
+    public static final boolean isSoftRightPressed() {
         return (flags & 0x4000) != 0;
     }
 
@@ -273,11 +273,11 @@ public final class GameFlags {
         return pauseCounter > 0;
     }
 
-    public static boolean isPending() {
-        return pending;
+    public static boolean isClearPressed() {
+        return clearPressed;
     }
 
-    public static void setPending(boolean pending) {
-        GameFlags.pending = pending;
+    public static void setClearPressed(boolean clearPressed) {
+        GameFlags.clearPressed = clearPressed;
     }
 }

@@ -664,7 +664,7 @@ public final class GameScene {
     public void update() {
         if (cleared) {
             scrollWorld();
-            if (GameFlags.isShieldOn() || GameFlags.isSpecialReady()) {
+            if (GameFlags.isSoftLeftPressed() || GameFlags.isFirePressed()) {
                 // Compares against the last entry of `ranking`, so `ranking` must not be empty.
                 // Level 9 follows only when the score reaches that lowest entry.
                 if (player.score >= GameState.getInstance().ranking[GameState.getInstance().ranking.length - 1].score) {
@@ -809,7 +809,7 @@ public final class GameScene {
                 }
             }
             if (GameScene.getInstance().stageState == 4 && stateStartTime + 250 < GameFlags.getTicks()
-                    && (GameFlags.isShieldOn() || GameFlags.isSpecialReady())) {
+                    && (GameFlags.isSoftLeftPressed() || GameFlags.isFirePressed())) {
                 resultTime = GameFlags.getTicks();
                 stageState = 3;
                 // Leaving the results needs 250 ticks plus one of the two `GameFlags` conditions.

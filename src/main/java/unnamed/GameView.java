@@ -210,7 +210,7 @@ public final class GameView extends GameCanvas implements Runnable {
 
 		} else if (keyCode == -8) {
 			
-			GameFlags.setPending(true);
+			GameFlags.setClearPressed(true);
 
 		} else {
 

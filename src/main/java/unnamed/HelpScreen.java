@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Static key-binding table. Only onNumberKey reacts to input.
+ * Static key-binding table. Only onSoftRight reacts to input.
  */
 public class HelpScreen extends Screen {
    public HelpScreen(int screenId, PageHost screenManager) {
@@ -49,39 +49,39 @@ public class HelpScreen extends Screen {
       g.drawRegion(ResourceBank.instance.spriteImage20, 0, 0, 18, 15, 0, 164, 197, 3);
    }
 
+   public void onRight() {
+   }
+
    public void onDown() {
    }
 
-   public void onUp() {
-   }
-
-   public void onMenu() {
+   public void onGameB() {
    }
 
    public void onLeft() {
    }
 
-   public void onRight() {
+   public void onGameA() {
    }
 
-   public void onSelect() {
-   }
-
-   public void onBack() {
-   }
-
-   public void onPause() {
-   }
-
-   public void onSoftRight() {
+   public void onFire() {
    }
 
    public void onSoftLeft() {
    }
 
-   public void onFire() {
+   public void onNum0() {
    }
-   public void onNumberKey() {
+
+   public void onOtherKey() {
+   }
+
+   public void onGameC() {
+   }
+
+   public void onUp() {
+   }
+   public void onSoftRight() {
       GameFlags.setLevel(1);
    }
 

@@ -298,7 +298,7 @@ public class IntroScreen extends Screen {
             this.skipHintVisible = true;
             this.charIndex = 0;
             this.lineIndex = 0;
-            // storyDone is true while the story is on screen, not after it. onPause reads it to
+            // storyDone is true while the story is on screen, not after it. onNum0 reads it to
             // choose between finishing the text and calling exitIntro.
             this.storyDone = true;
             // Lines are typed one character per frame. charIndex and lineIndex are bytes, so a
@@ -459,7 +459,7 @@ public class IntroScreen extends Screen {
 
    /**
     * Does nothing until tick 49 sets introMode, so keys pressed during loading or the story are
-    * ignored, except onPause while the story is showing. If initExtras throws, the error is
+    * ignored, except onNum0 while the story is showing. If initExtras throws, the error is
     * printed and setLevel(1) still runs.
     */
    private void exitIntro() {
@@ -474,10 +474,6 @@ public class IntroScreen extends Screen {
       }
    }
 
-   public void onFire() {
-      this.exitIntro();
-   }
-
    public void onUp() {
       this.exitIntro();
    }
@@ -486,27 +482,31 @@ public class IntroScreen extends Screen {
       this.exitIntro();
    }
 
-   public void onLeft() {
-      this.exitIntro();
-   }
-
    public void onRight() {
       this.exitIntro();
    }
 
-   public void onSelect() {
+   public void onLeft() {
       this.exitIntro();
    }
 
-   public void onBack() {
+   public void onGameA() {
       this.exitIntro();
    }
 
-   public void onMenu() {
+   public void onFire() {
       this.exitIntro();
    }
 
-   public void onPause() {
+   public void onSoftLeft() {
+      this.exitIntro();
+   }
+
+   public void onGameB() {
+      this.exitIntro();
+   }
+
+   public void onNum0() {
       // While the story runs, this key only finishes the text, and the next paint at tick 7 does
       // the cleanup. At any other time it acts like every other key.
       if (this.storyDone) {
@@ -517,15 +517,15 @@ public class IntroScreen extends Screen {
 
    }
 
-   public void onSoftLeft() {
+   public void onGameC() {
+      this.exitIntro();
+   }
+
+   public void onOtherKey() {
       this.exitIntro();
    }
 
    public void onSoftRight() {
-      this.exitIntro();
-   }
-
-   public void onNumberKey() {
       this.exitIntro();
    }
 

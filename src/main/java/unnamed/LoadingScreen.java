@@ -13,7 +13,7 @@ public class LoadingScreen extends Screen
      */
     private int selected;
     /**
-     * Highlighted row within the six visible rows, 0 to 5. onUp and onFire move it along with
+     * Highlighted row within the six visible rows, 0 to 5. onDown and onUp move it along with
      * selected.
      */
     private int level;
@@ -264,7 +264,7 @@ public class LoadingScreen extends Screen
         g.drawImage(ResourceBank.instance.spriteImage24, this.barRight, centerY, Graphics.TOP|Graphics.LEFT);   
     }
 
-    public void onSelect()
+    public void onFire()
     {
     }
   
@@ -272,7 +272,7 @@ public class LoadingScreen extends Screen
      * Moves the selection one stage back. It scrolls up only when the selection leaves the top
      * visible row.
      */
-    public void onFire()
+    public void onUp()
     {
         if (this.selected > 0)
         {
@@ -297,7 +297,7 @@ public class LoadingScreen extends Screen
         }   
     }
   
-    public void onUp()
+    public void onDown()
     {        
         // Moves one stage forward. It scrolls once the selection passes the sixth visible row,
         // with scrollOffset at most 5.
@@ -324,7 +324,7 @@ public class LoadingScreen extends Screen
     	}    	    	
     }
   
-    public void onDown()
+    public void onRight()
     { 
     	
     }
@@ -334,27 +334,27 @@ public class LoadingScreen extends Screen
         
     }
  
-    public void onRight()
+    public void onGameA()
     {
   
     }
     
-    public void onBack()
+    public void onSoftLeft()
     {
         
     }
 
-    public void onMenu()
+    public void onGameB()
     {
         
     }
     
-    public void onPause()
+    public void onNum0()
     {
         
     }
    
-    public void onSoftLeft()
+    public void onGameC()
     {
     	// Does nothing without saved data. Otherwise it hands the selected stage index to
     	// GameFlags.setMode.
@@ -371,13 +371,13 @@ public class LoadingScreen extends Screen
         }
     }    
 
-    public void onSoftRight()
+    public void onOtherKey()
     {
     	// Both soft keys start the same load.
-    	this.onSoftLeft(); // onSoftLeft와 동일
+    	this.onGameC(); // onSoftLeft와 동일
     }
     
-    public void onNumberKey()
+    public void onSoftRight()
     {              
     	GameFlags.setLevel(1);
     }

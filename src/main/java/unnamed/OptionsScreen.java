@@ -375,7 +375,7 @@ public class OptionsScreen extends Screen {
 	/**
 	 * Moves to the previous row, stopping at 0. Only acts while the menu shows.
 	 */
-	public void onFire() {
+	public void onUp() {
 
 		if (GameFlags.isOver()) {
 
@@ -387,7 +387,7 @@ public class OptionsScreen extends Screen {
 	/**
 	 * Moves to the next row, stopping at 6.
 	 */
-	public void onUp() {
+	public void onDown() {
 
 		if (GameFlags.isOver()) {
 
@@ -396,28 +396,28 @@ public class OptionsScreen extends Screen {
 		}
 	}
 
-	public void onDown() {
+	public void onRight() {
 	}
 
 	public void onLeft() {
 	}
 
-	public void onRight() {
+	public void onGameA() {
 	}
 
-	public void onSelect() {
-	}
-
-	public void onBack() {
-	}
-
-	public void onMenu() {
-	}
-
-	public void onPause() {
+	public void onFire() {
 	}
 
 	public void onSoftLeft() {
+	}
+
+	public void onGameB() {
+	}
+
+	public void onNum0() {
+	}
+
+	public void onGameC() {
 
 		if (GameFlags.isOver()) {
 
@@ -549,12 +549,12 @@ public class OptionsScreen extends Screen {
 		}
 	}
 
-	public void onSoftRight() {
+	public void onOtherKey() {
 		
-		onSoftLeft();
+		onGameC();
 	}
 
-	public void onNumberKey() {
+	public void onSoftRight() {
 
 		// Ignored once the scene is marked cleared.
 		if (GameScene.getInstance().cleared)

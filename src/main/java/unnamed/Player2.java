@@ -200,7 +200,7 @@ extends Sprite {
                 if (GameFlags.getMode() != 3 || GameScene.getInstance().bossActive) {
                     if (GameFlags.isBoss()) {
                         this.fire();
-                    } else if (GameFlags.isSpecialReady()) {
+                    } else if (GameFlags.isFirePressed()) {
                         if (this.fireDelay == 0) {
                             if (GameFlags.isLoaded()) {
                                 SoundManager.instance.playSound(2);
@@ -222,10 +222,10 @@ extends Sprite {
                         // Each pair of frames alternates every tick. A later held input replaces
                         // the earlier pair, so fire wins over down.
                         this.frame = this.frame == 14 ? 15 : 14;
-                        if (GameFlags.isDownHeld()) {
+                        if (GameFlags.isUpPressed()) {
                             this.frame = this.frame == 16 ? 17 : 16;
                         }
-                        if (GameFlags.isFireHeld()) {
+                        if (GameFlags.isDownPressed()) {
                             this.frame = this.frame == 18 ? 19 : 18;
                         }
                     } else {
@@ -235,10 +235,10 @@ extends Sprite {
                             this.frame = this.frame == 0 ? (this.hitTimer > 30 ? 1 : 2) : 0;
                         } else {
                             this.frame = this.frame == 2 ? 3 : 2;
-                            if (GameFlags.isDownHeld()) {
+                            if (GameFlags.isUpPressed()) {
                                 this.frame = this.frame == 5 ? 6 : 5;
                             }
-                            if (GameFlags.isFireHeld()) {
+                            if (GameFlags.isDownPressed()) {
                                 this.frame = this.frame == 8 ? 9 : 8;
                             }
                         }
@@ -256,11 +256,11 @@ extends Sprite {
                     // clears only after the request flag drops, so each press gives one bomb.
                     if ((this.flags & 0x1000) == 0 || (this.flags & 0x1000) != 0 && this.invulnTimer < 20) {
                         if (GameScene.getInstance().stageState == 0) {
-                            if (GameFlags.isFireRequested() && this.fireHeld <= 0 && this.bombs > 0) {
+                            if (GameFlags.isGameAPressed() && this.fireHeld <= 0 && this.bombs > 0) {
                                 this.fireHeld = 1;
                                 this.useBomb();
                             }
-                            if (!GameFlags.isFireRequested()) {
+                            if (!GameFlags.isGameAPressed()) {
                                 this.fireHeld = 0;
                             }
                         }
@@ -293,7 +293,7 @@ extends Sprite {
                         this.dx = 3;
                     }
                 } else {
-                    if (GameFlags.isLeftHeld()) {
+                    if (GameFlags.isLeftPressed()) {
                         if (GameFlags.getMode() != 7) {
                             // The left edge is 10 px behind the camera. Hitting it snaps the ship
                             // there and zeroes dx, which also drops the scroll motion for this
@@ -311,7 +311,7 @@ extends Sprite {
                             this.dx -= this.moveStep;
                         }
                     }
-                    if (GameFlags.isRightHeld()) {
+                    if (GameFlags.isRightPressed()) {
                         if (GameFlags.getMode() != 7) {
                             // The right edge is camera + 176, and the whole width must stay
                             // inside.
@@ -328,9 +328,9 @@ extends Sprite {
                             this.dx += this.moveStep;
                         }
                     }
-                    // The isDownHeld input lowers y and isFireHeld raises it. y stays within
+                    // The isUpPressed input lowers y and isDownPressed raises it. y stays within
                     // 0..208 minus the height, shifted by camera.scrollX + 240 in mode 7.
-                    if (GameFlags.isDownHeld()) {
+                    if (GameFlags.isUpPressed()) {
                         if (GameFlags.getMode() != 7) {
                             if (this.getY() - this.moveStep < 0) {
                                 this.setPosition(this.getX(), 0);
@@ -345,7 +345,7 @@ extends Sprite {
                             this.dy -= this.moveStep;
                         }
                     }
-                    if (GameFlags.isFireHeld()) {
+                    if (GameFlags.isDownPressed()) {
                         if (GameFlags.getMode() != 7) {
                             if (this.getY() + this.getHeight() + this.moveStep > 208) {
                                 this.setPosition(this.getX(), 208 - this.getHeight());

@@ -138,16 +138,16 @@ public class RankNameInputPage extends Screen {
         }
     }
 
-    public void onFire() {
+    public void onUp() {
     }
 
-    public void onUp() {
+    public void onDown() {
     }
 
     /**
      * Down steps back through charset and wraps from 0 to 37.
      */
-    public void onDown() {
+    public void onRight() {
         cursorIndex--;
         if (cursorIndex < 0) {
             cursorIndex = 37;
@@ -166,22 +166,22 @@ public class RankNameInputPage extends Screen {
         needsRepaint = true;
     }
 
-    public void onRight() {
+    public void onGameA() {
     }
 
-    public void onSelect() {
-    }
-
-    public void onBack() {
-    }
-
-    public void onMenu() {
-    }
-
-    public void onPause() {
+    public void onFire() {
     }
 
     public void onSoftLeft() {
+    }
+
+    public void onGameB() {
+    }
+
+    public void onNum0() {
+    }
+
+    public void onGameC() {
         if (GameFlags.isLoaded()) {
             SoundManager.instance.playSound(0);
         }
@@ -209,11 +209,11 @@ public class RankNameInputPage extends Screen {
     /**
      * Both soft keys act the same.
      */
-    public void onSoftRight() {
-        onSoftLeft();
+    public void onOtherKey() {
+        onGameC();
     }
 
-    public void onNumberKey() {
+    public void onSoftRight() {
     }
 
     public void onClear() {
@@ -222,7 +222,7 @@ public class RankNameInputPage extends Screen {
     /**
      * Steps back one character and restores '_'. At length 0 it only clears the first slot.
      */
-    public void onIdle() {
+    public void onGameD() {
         if (inputLength > 0) {
             inputLength--;
         }

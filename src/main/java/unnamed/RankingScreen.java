@@ -69,44 +69,44 @@ public class RankingScreen extends Screen
 		}
 	}
 
-	public void onFire()
-	{}
-
 	public void onUp()
 	{}
 
 	public void onDown()
 	{}
 
-	public void onLeft()
-	{}
-
 	public void onRight()
 	{}
 
-	public void onNumberKey()
+	public void onLeft()
 	{}
 
-	public void onSelect()
+	public void onGameA()
+	{}
+
+	public void onSoftRight()
+	{}
+
+	public void onFire()
 	{}
 
 	public void onClear()
 	{}
 
-	public void onBack()
-	{}
-
-	public void onMenu()
-	{}
-
-	public void onPause()
-	{}
-
 	public void onSoftLeft()
+	{}
+
+	public void onGameB()
+	{}
+
+	public void onNum0()
+	{}
+
+	public void onGameC()
 	{
 		GameFlags.setLevel(1);
 	}
 
-	public void onSoftRight()
+	public void onOtherKey()
 	{}
 }

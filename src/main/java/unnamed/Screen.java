@@ -115,82 +115,82 @@ public abstract class Screen {
      * in one frame.
      */
     private void handleInput() {
-        if(GameFlags.isDownHeld()) {
-            onFire();
-        }
-        if (GameFlags.isFireHeld()) {
+        if(GameFlags.isUpPressed()) {
             onUp();
         }
-        if (GameFlags.isRightHeld()) {
+        if (GameFlags.isDownPressed()) {
             onDown();
         }
-        if(GameFlags.isLeftHeld()) {
-            onLeft();
-        }
-        if(GameFlags.isFireRequested()) {
+        if (GameFlags.isRightPressed()) {
             onRight();
         }
-        if(GameFlags.isSpecialReady()) {
-            onSelect();
+        if(GameFlags.isLeftPressed()) {
+            onLeft();
         }
-        if(GameFlags.isShieldOn()) {
-            onBack();
+        if(GameFlags.isGameAPressed()) {
+            onGameA();
         }
-        if (GameFlags.isDying()) {
-            onMenu();
+        if(GameFlags.isFirePressed()) {
+            onFire();
         }
-
-        if(GameFlags.isBombing()) {
-            onPause();
-        }
-
-        if(GameFlags.isRespawning()) {
+        if(GameFlags.isSoftLeftPressed()) {
             onSoftLeft();
         }
-        if(GameFlags.isWeaponLocked() ) {
+        if (GameFlags.isGameBPressed()) {
+            onGameB();
+        }
+
+        if(GameFlags.isNum0Pressed()) {
+            onNum0();
+        }
+
+        if(GameFlags.isGameCPressed()) {
+            onGameC();
+        }
+        if(GameFlags.isOtherKeyPressed() ) {
+            onOtherKey();
+        }
+        if(GameFlags.isSoftRightPressed()) {
             onSoftRight();
         }
-        if(GameFlags.isAltSprite()) {
-            onNumberKey();
-        }
-        if(GameFlags.isPending()) {
+        if(GameFlags.isClearPressed()) {
             onClear();
         }
-        if(GameFlags.isInvulnerable()) {
-            onIdle();
+        if(GameFlags.isGameDPressed()) {
+            onGameD();
         }
     }
-
-    public abstract void onFire();
 
     public abstract void onUp();
 
     public abstract void onDown();
 
-    public abstract void onLeft();
-
     public abstract void onRight();
 
-    public abstract void onSelect();
+    public abstract void onLeft();
 
-    public abstract void onBack();
+    public abstract void onGameA();
 
-    public abstract void onMenu();
-
-    public abstract void onPause();
+    public abstract void onFire();
 
     public abstract void onSoftLeft();
 
-    public abstract void onSoftRight();
+    public abstract void onGameB();
 
-    public abstract void onNumberKey();
+    public abstract void onNum0();
+
+    public abstract void onGameC();
+
+    public abstract void onOtherKey();
+
+    public abstract void onSoftRight();
 
     public abstract void onClear();
 
     /**
      * The only handler with a default, which does nothing.
      */
-    public void onIdle() {
+    public void onGameD() {
 
     }
 

@@ -243,7 +243,7 @@ public class ScrollMenuScreen extends Screen {
 	 * Moves to the previous entry. rank and offset are adjusted so the selected row stays inside
 	 * the four-row window.
 	 */
-	public void onFire() {
+	public void onUp() {
 		if (step > 0) {
 			step--;
 			dirty = true;
@@ -272,7 +272,7 @@ public class ScrollMenuScreen extends Screen {
 	 * Moves to the next entry, up to 5. The list scrolls once step passes the fourth visible row,
 	 * and offset is capped at 3.
 	 */
-	public void onUp() {
+	public void onDown() {
 		if (step < 5) {
 			step++;
 			dirty = true;
@@ -297,28 +297,28 @@ public class ScrollMenuScreen extends Screen {
 		}
 	}
 
-	public void onDown() {
+	public void onRight() {
 	}
 
 	public void onLeft() {
 	}
 
-	public void onRight() {
+	public void onGameA() {
 	}
 
-	public void onSelect() {
-	}
-
-	public void onBack() {
-	}
-
-	public void onMenu() {
-	}
-
-	public void onPause() {
+	public void onFire() {
 	}
 
 	public void onSoftLeft() {
+	}
+
+	public void onGameB() {
+	}
+
+	public void onNum0() {
+	}
+
+	public void onGameC() {
 		if (GameFlags.isLoaded()) {
 			SoundManager.instance.playSound(0);
 		}
@@ -356,15 +356,15 @@ public class ScrollMenuScreen extends Screen {
 		}
 	}
 
-	public void onSoftRight() {
-		onSoftLeft();
+	public void onOtherKey() {
+		onGameC();
 	}
 
 	/**
 	 * Clearing this flag ends the loop in GameView.run, which then releases resources and exits
 	 * the MIDlet.
 	 */
-	public void onNumberKey() {
+	public void onSoftRight() {
 		GameFlags.setMuted(false);
 	}
 

@@ -47,7 +47,7 @@ public class SettingsScreen extends Screen {
       GameState.getInstance().textPainter.setFontSize(0);
 
       // The music row follows GameFlags.isTutorial() and the sound-effects row follows isLoaded(),
-      // the same flags onSoftLeft toggles. Rows are 18 px apart, starting at y 68.
+      // the same flags onGameC toggles. Rows are 18 px apart, starting at y 68.
       if (GameFlags.isTutorial()) {
          GameState.getInstance().textPainter.drawText(g, "音乐 开", 88, 68, 17);
       } else {
@@ -215,42 +215,42 @@ public class SettingsScreen extends Screen {
       g.drawImage(ResourceBank.instance.spriteImage24, baseY, GameState.getInstance().bestScore, 20);
    }
 
-   public void onDown() {
+   public void onRight() {
       // Lowers the index, moving the bar up the screen, and stops at row 0.
       if (this.selectedIndex > 0) {
          --this.selectedIndex;
       }
    }
 
-   public void onUp() {
+   public void onDown() {
       // Raises the index, moving the bar down the screen, and stops at row 4.
       if (this.selectedIndex < 4) {
          ++this.selectedIndex;
       }
    }
 
-   public void onMenu() {
+   public void onGameB() {
    }
 
    public void onLeft() {
    }
 
-   public void onRight() {
+   public void onGameA() {
    }
 
-   public void onSelect() {
-   }
-
-   public void onBack() {
-   }
-
-   public void onPause() {
-   }
-
-   public void onSoftRight() {
+   public void onFire() {
    }
 
    public void onSoftLeft() {
+   }
+
+   public void onNum0() {
+   }
+
+   public void onOtherKey() {
+   }
+
+   public void onGameC() {
       // Checked before the toggle below, so switching sound effects off still clicks and switching
       // them on does not.
       if (GameFlags.isLoaded()) {
@@ -299,11 +299,11 @@ public class SettingsScreen extends Screen {
       }
    }
 
-   public void onFire() {
+   public void onUp() {
       // Fire acts the same as the left soft key.
-      this.onSoftLeft();
+      this.onGameC();
    }
-   public void onNumberKey() {
+   public void onSoftRight() {
       // A failed save is only logged, and setLevel(1) still runs.
       try {
          GameState2.getInstance().options.save();
