@@ -77,7 +77,7 @@ public class CharacterSelectPage extends Screen {
     }
 
     public void onGameC() {
-        if (GameFlags.isLoaded()) {
+        if (GameFlags.isEffectsOn()) {
             SoundManager.instance.playSound(0);
         }
         // Confirming marks an entry as pending and switches to level 8.

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Global state packed into one static int. Input bits are 0x2..0x4000 and 0x800000, player type is
- * 0x18, level is bits 16-19 and mode is bits 20-22. Single bits cover muted, tutorial, loaded,
- * saved, boss, won and over.
+ * Global state packed into one static int. Input bits are 0x2..0x4000 and 0x800000, difficulty is
+ * 0x18, level is bits 16-19 and mode is bits 20-22. Single bits cover running, music, effects,
+ * vibration, auto fire, interrupted and paused.
  */
 public final class GameFlags {
-    public static int stage = 0;
+    public static int frameDelay = 0;
     private static int elapsed;
     private static int ticks;
     private static int flags;
@@ -52,7 +52,7 @@ public final class GameFlags {
     }
 
     /**
-     * Mask 0x807fe6 covers only the input bits. Muted (0x8000), player type, level and mode
+     * Mask 0x807fe6 covers only the input bits. Running (0x8000), difficulty, level and mode
      * survive.
      */
     public static final void clearActionFlags() {
@@ -140,19 +140,19 @@ public final class GameFlags {
         return (flags & 0x700000) >> 20;
     }
 
-    public static final void setMuted(boolean muted) {
-        if (muted) {
+    public static final void setRunning(boolean running) {
+        if (running) {
             flags |= 0x8000;
         } else {
             flags &= -32769;
         }
     }
 
-    public static final boolean isMuted() {
+    public static final boolean isRunning() {
         return (flags & 0x8000) != 0;
     }
 
-    public static final void setTutorial(boolean state) {
+    public static final void setMusicOn(boolean state) {
         if (state) {
             flags |= 0x1000000;
         } else {
@@ -160,18 +160,18 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isTutorial() {
+    public static final boolean isMusicOn() {
         return (flags & 0x1000000) != 0;
     }
 
     /**
-     * Music loops while the music option (the tutorial bit) is on.
+     * Music loops while the music option (the music bit) is on.
      */
     public static final boolean isMusicLoop() {
-        return isTutorial();
+        return isMusicOn();
     }
 
-    public static final void setLoaded(boolean state) {
+    public static final void setEffectsOn(boolean state) {
         if (state) {
             flags |= 0x2000000;
         } else {
@@ -179,11 +179,11 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isLoaded() {
+    public static final boolean isEffectsOn() {
         return (flags & 0x2000000) != 0;
     }
 
-    public static final void setSaved(boolean state) {
+    public static final void setVibrationOn(boolean state) {
         if (state) {
             flags |= 0x4000000;
         } else {
@@ -191,11 +191,11 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isSaved() {
+    public static final boolean isVibrationOn() {
         return (flags & 0x4000000) != 0;
     }
 
-    public static final void setBoss(boolean state) {
+    public static final void setAutoFire(boolean state) {
         if (state) {
             flags |= 0x8000000;
         } else {
@@ -203,7 +203,7 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isBoss() {
+    public static final boolean isAutoFire() {
         return (flags & 0x8000000) != 0;
     }
 
@@ -211,7 +211,7 @@ public final class GameFlags {
         flags &= -2;
     }
 
-    public static final void setOver(boolean state) {
+    public static final void setPaused(boolean state) {
         if (state) {
             flags |= 0x40000000;
         } else {
@@ -219,11 +219,11 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isOver() {
+    public static final boolean isPaused() {
         return (flags & 0x40000000) != 0;
     }
 
-    public static final void setWon(boolean state) {
+    public static final void setInterrupted(boolean state) {
         if (state) {
             flags |= 0x20000000;
         } else {
@@ -231,34 +231,34 @@ public final class GameFlags {
         }
     }
 
-    public static final boolean isWon() {
+    public static final boolean isInterrupted() {
         return (flags & 0x20000000) != 0;
     }
 
     /**
      * Returns 0, 8, 16 or 24, not 0..3.
      */
-    public static final int getPlayerType() {
+    public static final int getDifficulty() {
         return flags & 0x18;
     }
 
     /**
-     * type is ORed in unmasked, so any bit outside 0x18 lands in other flags.
+     * difficulty is ORed in unmasked, so any bit outside 0x18 lands in other flags.
      */
-    public static final void setPlayerType(int type) {
+    public static final void setDifficulty(int difficulty) {
         flags &= -25;
-        GameFlags.flags |= type;
+        GameFlags.flags |= difficulty;
     }
 
     /**
-     * Covers player type plus the tutorial, loaded, saved and boss bits. It only ORs, so it sets
+     * Covers difficulty plus the music, effects, vibration and auto fire bits. It only ORs, so it sets
      * bits and never clears them.
      */
-    public static final void addBits(int bits) {
+    public static final void addOptionBits(int bits) {
         flags |= bits & 0xF000018;
     }
 
-    public static final int getBits() {
+    public static final int getOptionBits() {
         return flags & 0xF000018;
     }
 

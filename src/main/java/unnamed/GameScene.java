@@ -673,7 +673,7 @@ public final class GameScene {
                 else {
                     GameFlags.setLevel(1);
                 }
-                if (GameFlags.isTutorial()) {
+                if (GameFlags.isMusicOn()) {
                     SoundManager.instance.playTrackOne();
                 }
                 cleared = false;
@@ -930,9 +930,9 @@ public final class GameScene {
             }
             digitSprite.paint(graphics);
         }
-        if (!GameFlags.isOver() && showBlink) {
+        if (!GameFlags.isPaused() && showBlink) {
             // The image toggles every 2 paints and the blink ends after 30 paints. It is skipped
-            // while `GameFlags.isOver()`.
+            // while `GameFlags.isPaused()`.
             ++blinkTimer;
             if (blinkTimer % 2 == 0) {
                 blinkOn = !blinkOn;
@@ -1470,7 +1470,7 @@ public final class GameScene {
             // Types 7 and 71 cannot be damaged by bullets. `cooldown` serves as the enemy's hit
             // points, and an enemy at 0 is skipped.
             if (sprite.cooldown > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
-                if (GameFlags.isLoaded()) {
+                if (GameFlags.isEffectsOn()) {
                     SoundManager.instance.playSound(1);
                 }
                 bullet.life = -1;
@@ -1594,7 +1594,7 @@ public final class GameScene {
                 // Lives are read after `fireSpecial()`. The player is removed and state 1 is
                 // entered only once `lives` is below 0.
                 if (player.lives < 0) {
-                    if (GameFlags.isLoaded()) {
+                    if (GameFlags.isEffectsOn()) {
                         SoundManager.instance.playEffectOne();
                     }
                     player.dead = true;
@@ -1624,7 +1624,7 @@ public final class GameScene {
                             shotCooldown -= boss.burstCount;
                             stageState = 2;
                             stateStartTime = GameFlags.getTicks();
-                            if (GameFlags.isLoaded()) {
+                            if (GameFlags.isEffectsOn()) {
                                 SoundManager.instance.playEffectTwo();
                             }
                         }
@@ -1641,7 +1641,7 @@ public final class GameScene {
                 shotCooldown -= boss.burstCount;
                 stageState = 2;
                 stateStartTime = GameFlags.getTicks();
-                if (GameFlags.isLoaded()) {
+                if (GameFlags.isEffectsOn()) {
                     SoundManager.instance.playEffectTwo();
                 }
             }
@@ -1695,7 +1695,7 @@ public final class GameScene {
         // bullet checks.
         if ((player2.flags & 0x1000) == 0x0 && sprite.cooldown > 0 && sprite.type != 15 && player2.collidesWith(sprite, false)) {
             if (sprite.type != 6 && sprite.type != 61 && sprite.type != 7 && sprite.type != 71) {
-                if (GameFlags.isLoaded()) {
+                if (GameFlags.isEffectsOn()) {
                     SoundManager.instance.playSound(1);
                 }
                 sprite.cooldown -= 80;
@@ -1714,7 +1714,7 @@ public final class GameScene {
                 // Same rules as `playerShotsEnemy`. A hit uses up the bullet (`life` -1), and
                 // effects use frame 1 for types above 8.
                 if (sprite.cooldown > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
-                    if (GameFlags.isLoaded()) {
+                    if (GameFlags.isEffectsOn()) {
                         SoundManager.instance.playSound(1);
                     }
                     bullet.life = -1;
@@ -1748,7 +1748,7 @@ public final class GameScene {
         // A pickup can be taken only while its `lifetime` is above 4. Setting it to 3 makes the
         // same pickup uncollectable on the next frame.
         if (sprite2.lifetime > 4 && player2.collidesWith(sprite2, false)) {
-            if (GameFlags.isLoaded()) {
+            if (GameFlags.isEffectsOn()) {
                 SoundManager.instance.playSound(0);
             }
             sprite2.lifetime = 3;

@@ -43,16 +43,16 @@ public final class GameView extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * Loops while the muted flag stays set. Clearing it, or any exception, ends the loop, and both
+	 * Loops while the running flag stays set. Clearing it, or any exception, ends the loop, and both
 	 * paths release resources and exit.
 	 */
 	public final void run() {
 		
-		GameFlags.setMuted(true);
+		GameFlags.setRunning(true);
 		
 		try {
 			
-			while (GameFlags.isMuted()) {
+			while (GameFlags.isRunning()) {
 
 				// Skipped on the first pass.
 				if (started) {
@@ -66,19 +66,19 @@ public final class GameView extends GameCanvas implements Runnable {
 						if (pauseState == -1) {
 
 							pauseState = 0;
-							GameFlags.setWon(false);
+							GameFlags.setInterrupted(false);
 
 							GameState.getInstance().dirty = true;
 
-							if (isShown() && GameFlags.isTutorial())
+							if (isShown() && GameFlags.isMusicOn())
 								SoundManager.instance.resumeTrack();
 						}
 					} else {
 
 						pauseState = 0;
-						GameFlags.setWon(true);
+						GameFlags.setInterrupted(true);
 						
-						if (GameFlags.isTutorial()) {
+						if (GameFlags.isMusicOn()) {
 							
 							SoundManager.instance.stopAll();
 						}
@@ -88,16 +88,16 @@ public final class GameView extends GameCanvas implements Runnable {
 					// shown.
 					if (GameFlags.getLevel() == 0) {
 						
-						if (GameFlags.getTicks() >= 50 && GameFlags.isWon()) {
+						if (GameFlags.getTicks() >= 50 && GameFlags.isInterrupted()) {
 							
 							if (isShown()) {
 								
 								pauseState = 0;
-								GameFlags.setWon(false);
+								GameFlags.setInterrupted(false);
 								
 								GameState.getInstance().dirty = true;
 								
-								if (isShown() && GameFlags.isTutorial())
+								if (isShown() && GameFlags.isMusicOn())
 									SoundManager.instance.resumeTrack();
 							}
 						}
@@ -106,8 +106,8 @@ public final class GameView extends GameCanvas implements Runnable {
 				
 				started = true;
 
-				if (GameFlags.isWon() || !isShown())
-					if (GameFlags.isTutorial())
+				if (GameFlags.isInterrupted() || !isShown())
+					if (GameFlags.isMusicOn())
 						SoundManager.instance.stopAll();
 
 				if (!GameFlags.tickCountdown()) {
@@ -120,7 +120,7 @@ public final class GameView extends GameCanvas implements Runnable {
 
 					// While the overlay shows, a key only requests resume and is not passed to the
 					// game.
-					if (GameFlags.isWon()) {
+					if (GameFlags.isInterrupted()) {
 
 						if (keyState != 0)
 							pauseState = -1;
@@ -141,7 +141,7 @@ public final class GameView extends GameCanvas implements Runnable {
 				else
 					Screen.trackRepeatKeys(true);
 
-				if (GameFlags.isWon()) {
+				if (GameFlags.isInterrupted()) {
 
 					midlet.paintOverlay(backBuffer);
 
@@ -162,19 +162,19 @@ public final class GameView extends GameCanvas implements Runnable {
 				// wait. If stage were 80 and 30 ms were spent, it would wait 50 ms.
 				frameElapsed = System.currentTimeMillis() - lastFrameTime;
 
-				if (frameElapsed < GameFlags.stage) {
+				if (frameElapsed < GameFlags.frameDelay) {
 					
 					synchronized (this) {
 						
 						try {
-							wait(GameFlags.stage - frameElapsed);
+							wait(GameFlags.frameDelay - frameElapsed);
 						} catch (InterruptedException e) {
 							
 							e.printStackTrace();
 						}
 					}
 
-				} else if (GameFlags.stage > 0) {
+				} else if (GameFlags.frameDelay > 0) {
 
 					Thread.yield();
 				}

@@ -243,9 +243,9 @@ public class IntroScreen extends Screen {
          case 46:
             break;
          case 47:
-            // Battle sounds are loaded, and track one started, only when the tutorial or loaded
+            // Battle sounds are loaded, and track one started, only when the music or effects
             // flag is set. Otherwise this tick does nothing.
-            if (GameFlags.isTutorial() || GameFlags.isLoaded()) {
+            if (GameFlags.isMusicOn() || GameFlags.isEffectsOn()) {
                SoundManager.instance.loadBattleSounds();
                SoundManager.instance.playTrackOne();
             }
@@ -262,7 +262,7 @@ public class IntroScreen extends Screen {
          // An exception stops the rest of its case. Images later in that case stay unassigned, and
          // the frameCount step for that tick is skipped, so the bar ends short of full.
          this.markInitialized();
-         GameFlags.setMuted(false);
+         GameFlags.setRunning(false);
       }
 
    }
@@ -293,7 +293,7 @@ public class IntroScreen extends Screen {
          case 6:
             // stage is 50 while the story runs, 0 once it is cleaned up, and 70 on every
             // title-screen frame.
-            GameFlags.stage = 50;
+            GameFlags.frameDelay = 50;
             this.textDone = false;
             this.skipHintVisible = true;
             this.charIndex = 0;
@@ -375,7 +375,7 @@ public class IntroScreen extends Screen {
             this.shownLines = null;
             this.hintFont = null;
             this.skipHint = null;
-            GameFlags.stage = 0;
+            GameFlags.frameDelay = 0;
             break;
          case 8:
          case 9:
@@ -449,7 +449,7 @@ public class IntroScreen extends Screen {
             graphics.drawRegion(ResourceBank.instance.spriteImage01, 143, 0, 74, 9, 0, 88, 188, 3);
          }
 
-         GameFlags.stage = 70;
+         GameFlags.frameDelay = 70;
       }
 
       // This label is drawn on every branch, after the branch's own drawing, so it sits on top.

@@ -360,8 +360,8 @@ public class LoadingScreen extends Screen
     	// GameFlags.setMode.
     	if (GameState.getInstance().rankIndex >= 0) // 저장된 데이터가 있음
         {   
-            // The sound plays only while GameFlags.isLoaded() is set.
-            if (GameFlags.isLoaded())
+            // The sound plays only while GameFlags.isEffectsOn() is set.
+            if (GameFlags.isEffectsOn())
         	{
                 SoundManager.instance.playSound(0);
         	}

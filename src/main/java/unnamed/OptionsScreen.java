@@ -47,7 +47,7 @@ public class OptionsScreen extends Screen {
 	 */
 	public void reset() {
 		
-		if (GameFlags.isTutorial())
+		if (GameFlags.isMusicOn())
 			SoundManager.instance.playTrackTwo();
 		
 		if (GameState.getInstance().entryPending) {
@@ -75,7 +75,7 @@ public class OptionsScreen extends Screen {
 
 		active3 = advanceLevel();
 
-		if (active3 || GameFlags.isOver())
+		if (active3 || GameFlags.isPaused())
 			return;
 
 		stage.update();
@@ -91,7 +91,7 @@ public class OptionsScreen extends Screen {
 		
 		if (GameScene.getInstance().resultTime + 50 != GameFlags.getTicks()) return false; 
 
-		if (GameFlags.isLoaded())
+		if (GameFlags.isEffectsOn())
 			SoundManager.instance.playSound(0);
 
 		if (GameFlags.getMode() >= 7) {
@@ -123,7 +123,7 @@ public class OptionsScreen extends Screen {
 	 */
 	public void openOptions() {
 
-		if (GameFlags.isOver()) {
+		if (GameFlags.isPaused()) {
 
 			if (optionsStore == null) {
 				
@@ -159,11 +159,11 @@ public class OptionsScreen extends Screen {
 		if (active3)
 			return;
 
-		if (!GameFlags.isOver()) {
+		if (!GameFlags.isPaused()) {
 
 			stage.paint2(g); // paint the running game
 
-		} else if (GameFlags.isOver()) {
+		} else if (GameFlags.isPaused()) {
 
 			g.drawImage(ResourceBank.instance.spriteImage10, 0, 88, 20);
 			drawHighlight(g);
@@ -174,23 +174,23 @@ public class OptionsScreen extends Screen {
 			GameState.getInstance().textPainter.drawText(g, "恢复", 88, 96, 17);
 			GameState.getInstance().textPainter.drawText(g, "菜单", 88, 112, 17);
 
-			if (GameFlags.isTutorial()) {
+			if (GameFlags.isMusicOn()) {
 				GameState.getInstance().textPainter.drawText(g, "音乐 开", 88, 128, 17);
 			} else {
 				GameState.getInstance().textPainter.drawText(g, "音乐 关", 88, 128, 17);
 			}
 
-			if (GameFlags.isLoaded())
+			if (GameFlags.isEffectsOn())
 				GameState.getInstance().textPainter.drawText(g, "声效 开", 88, 144, 17);
 			else
 				GameState.getInstance().textPainter.drawText(g, "声效 关", 88, 144, 17);
 
-			if (GameFlags.isSaved())
+			if (GameFlags.isVibrationOn())
 				GameState.getInstance().textPainter.drawText(g, "震动 开", 88, 160, 17);
 			else
 				GameState.getInstance().textPainter.drawText(g, "震动 关", 88, 160, 17);
 
-			if (GameFlags.isBoss())
+			if (GameFlags.isAutoFire())
 				GameState.getInstance().textPainter.drawText(g, "自动开枪 开", 88, 176, 17);
 			else
 				GameState.getInstance().textPainter.drawText(g, "自动开枪 关", 88, 176, 17);
@@ -220,7 +220,7 @@ public class OptionsScreen extends Screen {
 			break;
 
 		case 2: {
-			if (GameFlags.isTutorial()) {
+			if (GameFlags.isMusicOn()) {
 
 				width = (GameState.getInstance().textPainter.measureWidth("音乐 开") >> 1) + 10;
 			} else {
@@ -231,7 +231,7 @@ public class OptionsScreen extends Screen {
 
 		}
 		case 3: {
-			if (GameFlags.isLoaded()) {
+			if (GameFlags.isEffectsOn()) {
 
 				width = (GameState.getInstance().textPainter.measureWidth("声效 开") >> 1) + 10;
 				
@@ -242,7 +242,7 @@ public class OptionsScreen extends Screen {
 			break;
 		}
 		case 4: {
-			if (GameFlags.isSaved()) {
+			if (GameFlags.isVibrationOn()) {
 
 				width = (GameState.getInstance().textPainter.measureWidth("震动 开") >> 1) + 10;
 			} else {
@@ -252,7 +252,7 @@ public class OptionsScreen extends Screen {
 			break;
 		}
 		case 5: {
-			if (GameFlags.isBoss()) {
+			if (GameFlags.isAutoFire()) {
 
 				width = (GameState.getInstance().textPainter.measureWidth("自动开枪 开") >> 1) + 10;
 			} else {
@@ -377,7 +377,7 @@ public class OptionsScreen extends Screen {
 	 */
 	public void onUp() {
 
-		if (GameFlags.isOver()) {
+		if (GameFlags.isPaused()) {
 
 			if (selected > 0)
 				selected--;
@@ -389,7 +389,7 @@ public class OptionsScreen extends Screen {
 	 */
 	public void onDown() {
 
-		if (GameFlags.isOver()) {
+		if (GameFlags.isPaused()) {
 
 			if (selected < 6)
 				selected++;
@@ -419,16 +419,16 @@ public class OptionsScreen extends Screen {
 
 	public void onGameC() {
 
-		if (GameFlags.isOver()) {
+		if (GameFlags.isPaused()) {
 
 			switch (selected) {
 
 				case 0:
 					
-					// Resume: toggles pause and sets active from the over flag.
+					// Resume: toggles pause and sets active from the paused flag.
 					canvas.requestTransition();
 	
-					if (GameFlags.isOver())
+					if (GameFlags.isPaused())
 						active = false;
 					else
 						active = true;
@@ -437,9 +437,9 @@ public class OptionsScreen extends Screen {
 	
 				case 1: {
 					
-					GameFlags.setOver(!GameFlags.isOver());
+					GameFlags.setPaused(!GameFlags.isPaused());
 	
-					if (GameFlags.isOver()) {
+					if (GameFlags.isPaused()) {
 
 						active = false;
 						
@@ -456,13 +456,13 @@ public class OptionsScreen extends Screen {
 					
 					// Music and sound effects never end up on together: enabling music turns
 					// effects off first.
-					if(!GameFlags.isTutorial()&&GameFlags.isLoaded()){
-						GameFlags.setLoaded(false);	
+					if(!GameFlags.isMusicOn()&&GameFlags.isEffectsOn()){
+						GameFlags.setEffectsOn(false);	
 					}	
 					
-					GameFlags.setTutorial(!GameFlags.isTutorial());
+					GameFlags.setMusicOn(!GameFlags.isMusicOn());
 					
-					if(GameFlags.isTutorial()){
+					if(GameFlags.isMusicOn()){
 						SoundManager.instance.playTrackTwo();
 					}else{
 						SoundManager.instance.stopTracks();
@@ -484,12 +484,12 @@ public class OptionsScreen extends Screen {
 				case 3: {
 					
 					// Likewise, enabling effects while music is on turns music off.
-					if(GameFlags.isTutorial()&&!GameFlags.isLoaded()){
-						GameFlags.setTutorial(false);
+					if(GameFlags.isMusicOn()&&!GameFlags.isEffectsOn()){
+						GameFlags.setMusicOn(false);
 						SoundManager.instance.stopTracks();	
 					}	
 					
-					GameFlags.setLoaded(!GameFlags.isLoaded());
+					GameFlags.setEffectsOn(!GameFlags.isEffectsOn());
 	
 					try {
 						
@@ -505,7 +505,7 @@ public class OptionsScreen extends Screen {
 	
 				case 4:
 					
-					GameFlags.setSaved(!GameFlags.isSaved());
+					GameFlags.setVibrationOn(!GameFlags.isVibrationOn());
 					
 					try {
 						
@@ -520,7 +520,7 @@ public class OptionsScreen extends Screen {
 					
 				case 5:
 					
-					GameFlags.setBoss(!GameFlags.isBoss());
+					GameFlags.setAutoFire(!GameFlags.isAutoFire());
 					
 					try {
 						
@@ -536,7 +536,7 @@ public class OptionsScreen extends Screen {
 				case 6:
 					
 					// Ends the loop in GameView.run, which exits the game.
-					GameFlags.setMuted(false);
+					GameFlags.setRunning(false);
 				break;
 			}
 			
@@ -573,7 +573,7 @@ public class OptionsScreen extends Screen {
 				GameFlags.setLevel(1);
 			}
 			
-			if (GameFlags.isTutorial())
+			if (GameFlags.isMusicOn())
 				SoundManager.instance.playTrackOne();
 
 		} else {

@@ -17,7 +17,7 @@ public class OptionsState extends RecordState {
 
 	/**
 	 * The record holds one int of GameFlags bits. An existing record's value goes to
-	 * GameFlags.addBits.
+	 * GameFlags.addOptionBits.
 	 */
 	public void load() throws Exception {
 		ByteArrayInputStream bais = null;
@@ -29,20 +29,20 @@ public class OptionsState extends RecordState {
 			byte[] data = this.recordStore.getRecord(this.recordId);
 			bais = new ByteArrayInputStream(data, 0, data.length);
 			dis = new DataInputStream(bais);
-			GameFlags.addBits(dis.readInt());
+			GameFlags.addOptionBits(dis.readInt());
 			dis.close();
 		}
 	}
 
 	/**
-	 * On first run, sets the default flags, then stores getBits() so the new record matches them.
+	 * On first run, sets the default flags, then stores getOptionBits() so the new record matches them.
 	 */
 	public void createRecord() throws Exception {
-		GameFlags.setTutorial(true);
-		GameFlags.setLoaded(false);
-		GameFlags.setSaved(true);
-		GameFlags.setBoss(true);
-		GameFlags.setPlayerType(8);
+		GameFlags.setMusicOn(true);
+		GameFlags.setEffectsOn(false);
+		GameFlags.setVibrationOn(true);
+		GameFlags.setAutoFire(true);
+		GameFlags.setDifficulty(8);
 
 		ByteArrayOutputStream baos = null;
 		DataOutputStream dos = null;
@@ -50,7 +50,7 @@ public class OptionsState extends RecordState {
 		baos = new ByteArrayOutputStream();
 		dos = new DataOutputStream(baos);
 
-		dos.writeInt(GameFlags.getBits());
+		dos.writeInt(GameFlags.getOptionBits());
 
 		dos.flush();
 		byte[] data = baos.toByteArray();
@@ -69,7 +69,7 @@ public class OptionsState extends RecordState {
 		baos = new ByteArrayOutputStream();
 		dos = new DataOutputStream(baos);
 
-		dos.writeInt(GameFlags.getBits());
+		dos.writeInt(GameFlags.getOptionBits());
 
 		dos.flush();
 		byte[] data = baos.toByteArray();

@@ -36,14 +36,14 @@ public abstract class PageHost {
         pages[currentIndex].runFrame();
         GameFlags.incrementElapsed();
         // Elapsed always advances; ticks advance only while not over.
-        if (!GameFlags.isOver()) {
+        if (!GameFlags.isPaused()) {
             GameFlags.incrementTicks();
         }
 
         // A requested transition waits until the current page is an OptionsScreen. It then toggles
-        // the over flag and opens the options.
+        // the paused flag and opens the options.
         if (currentPage() instanceof OptionsScreen && transitionPending) {
-            GameFlags.setOver(!GameFlags.isOver());
+            GameFlags.setPaused(!GameFlags.isPaused());
             transitionPending = false;
             ((OptionsScreen) currentPage()).openOptions();
         }

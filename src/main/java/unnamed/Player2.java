@@ -65,12 +65,12 @@ extends Sprite {
         this.flags |= 0x101;
         this.bulletIndex = 0;
         this.aura.setVisible(false);
-        // getPlayerType returns flags & 0x18, so it is 0, 8, 16 or 24. Types other than 0 and 8
+        // getDifficulty returns flags & 0x18, so it is 0, 8, 16 or 24. Levels other than 0 and 8
         // keep their current bombs.
-        if (GameFlags.getPlayerType() == 0) {
+        if (GameFlags.getDifficulty() == 0) {
             this.lives = 5;
             this.bombs = 3;
-        } else if (GameFlags.getPlayerType() == 8) {
+        } else if (GameFlags.getDifficulty() == 8) {
             this.lives = 3;
             this.bombs = 1;
         } else {
@@ -148,15 +148,15 @@ extends Sprite {
 
     /**
      * 0x2efe also clears weapon bits 0x2..0x10, so only level 0x1 remains. Bombs are refilled for
-     * types 0 and 8 only.
+     * difficulties 0 and 8 only.
      */
     public void resetWeapons() {
         this.flags &= ~0x2efe;
         this.flags |= 4353;
         this.invulnTimer = 30;
-        if (GameFlags.getPlayerType() == 0) {
+        if (GameFlags.getDifficulty() == 0) {
             this.bombs = 3;
-        } else if (GameFlags.getPlayerType() == 8) {
+        } else if (GameFlags.getDifficulty() == 8) {
             this.bombs = 1;
         }
     }
@@ -170,10 +170,10 @@ extends Sprite {
         this.dead = false;
         this.placeAtStart();
         this.resetWeapons();
-        if (GameFlags.getPlayerType() == 0) {
+        if (GameFlags.getDifficulty() == 0) {
             this.lives = 5;
             this.bombs = 3;
-        } else if (GameFlags.getPlayerType() == 8) {
+        } else if (GameFlags.getDifficulty() == 8) {
             this.lives = 3;
             this.bombs = 1;
         } else {
@@ -198,11 +198,11 @@ extends Sprite {
             if (GameScene.getInstance().stageState != 4) {
                 // In mode 3 the ship fires only while a boss is active.
                 if (GameFlags.getMode() != 3 || GameScene.getInstance().bossActive) {
-                    if (GameFlags.isBoss()) {
+                    if (GameFlags.isAutoFire()) {
                         this.fire();
                     } else if (GameFlags.isFirePressed()) {
                         if (this.fireDelay == 0) {
-                            if (GameFlags.isLoaded()) {
+                            if (GameFlags.isEffectsOn()) {
                                 SoundManager.instance.playSound(2);
                             }
                             this.fire();
@@ -497,7 +497,7 @@ extends Sprite {
      * set. The reset afterwards drops the level back to 0x1.
      */
     public void fireSpecial() {
-        if (GameFlags.isSaved()) {
+        if (GameFlags.isVibrationOn()) {
             SoundManager.instance.vibrate2();
         }
         int n = GameScene.getInstance().nextEnemySlot();
@@ -648,7 +648,7 @@ extends Sprite {
                 if (this.fireDelay > 0) {
                     --this.fireDelay;
                 }
-                if (this.altFire == 0 && GameFlags.isLoaded()) {
+                if (this.altFire == 0 && GameFlags.isEffectsOn()) {
                     SoundManager.instance.playSound(2);
                 }
             }

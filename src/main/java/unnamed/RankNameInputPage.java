@@ -182,7 +182,7 @@ public class RankNameInputPage extends Screen {
     }
 
     public void onGameC() {
-        if (GameFlags.isLoaded()) {
+        if (GameFlags.isEffectsOn()) {
             SoundManager.instance.playSound(0);
         }
         // The third character commits the name and score, saves, and moves to level 4. Earlier

@@ -58,7 +58,7 @@ public class ScrollMenuScreen extends Screen {
 	 * bestScore 118 and rank 2 gives 154. barLeft 0 makes the next drawHighlight snap its edges.
 	 */
 	public void reset() {
-		if (GameFlags.isTutorial())
+		if (GameFlags.isMusicOn())
 			SoundManager.instance.playTrackOne();
 		bobPhase = 0;
 		dirty = true;
@@ -319,7 +319,7 @@ public class ScrollMenuScreen extends Screen {
 	}
 
 	public void onGameC() {
-		if (GameFlags.isLoaded()) {
+		if (GameFlags.isEffectsOn()) {
 			SoundManager.instance.playSound(0);
 		}
 
@@ -365,7 +365,7 @@ public class ScrollMenuScreen extends Screen {
 	 * the MIDlet.
 	 */
 	public void onSoftRight() {
-		GameFlags.setMuted(false);
+		GameFlags.setRunning(false);
 	}
 
 	public void onClear() {

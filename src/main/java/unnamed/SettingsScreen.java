@@ -46,34 +46,34 @@ public class SettingsScreen extends Screen {
       this.drawOptions(g);
       GameState.getInstance().textPainter.setFontSize(0);
 
-      // The music row follows GameFlags.isTutorial() and the sound-effects row follows isLoaded(),
+      // The music row follows GameFlags.isMusicOn() and the sound-effects row follows isEffectsOn(),
       // the same flags onGameC toggles. Rows are 18 px apart, starting at y 68.
-      if (GameFlags.isTutorial()) {
+      if (GameFlags.isMusicOn()) {
          GameState.getInstance().textPainter.drawText(g, "音乐 开", 88, 68, 17);
       } else {
          GameState.getInstance().textPainter.drawText(g, "音乐 关", 88, 68, 17);
       }
 
-      if (GameFlags.isLoaded()) {
+      if (GameFlags.isEffectsOn()) {
          GameState.getInstance().textPainter.drawText(g, "声效 开", 88, 86, 17);
       } else {
          GameState.getInstance().textPainter.drawText(g, "声效 关", 88, 86, 17);
       }
 
-      if (GameFlags.isSaved()) {
+      if (GameFlags.isVibrationOn()) {
          GameState.getInstance().textPainter.drawText(g, "震动 开", 88, 104, 17);
       } else {
          GameState.getInstance().textPainter.drawText(g, "震动 关", 88, 104, 17);
       }
 
-      if (GameFlags.isBoss()) {
+      if (GameFlags.isAutoFire()) {
          GameState.getInstance().textPainter.drawText(g, "自动开枪 开", 88, 122, 17);
       } else {
          GameState.getInstance().textPainter.drawText(g, "自动开枪 关", 88, 122, 17);
       }
 
       // A value of 0 shows easy, 16 shows hard, and any other value shows normal.
-      switch (GameFlags.getPlayerType()) {
+      switch (GameFlags.getDifficulty()) {
          case 0:
             GameState.getInstance().textPainter.drawText(g, "难度 简单", 88, 140, 17);
             break;
@@ -101,35 +101,35 @@ public class SettingsScreen extends Screen {
       int halfWidth = 0;
       switch (this.selectedIndex) {
          case 0:
-            if (GameFlags.isTutorial()) {
+            if (GameFlags.isMusicOn()) {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("音乐 开") >> 1) + 10;
             } else {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("音乐 关") >> 1) + 10;
             }
             break;
          case 1:
-            if (GameFlags.isLoaded()) {
+            if (GameFlags.isEffectsOn()) {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("声效 开") >> 1) + 10;
             } else {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("声效 关") >> 1) + 10;
             }
             break;
          case 2:
-            if (GameFlags.isSaved()) {
+            if (GameFlags.isVibrationOn()) {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("震动 开") >> 1) + 10;
             } else {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("震动 关") >> 1) + 10;
             }
             break;
          case 3:
-            if (GameFlags.isBoss()) {
+            if (GameFlags.isAutoFire()) {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("自动开枪 开") >> 1) + 10;
             } else {
                halfWidth = (GameState.getInstance().textPainter.measureWidth("自动开枪 关") >> 1) + 10;
             }
             break;
          case 4:
-            switch (GameFlags.getPlayerType()) {
+            switch (GameFlags.getDifficulty()) {
                case 0:
                   halfWidth = (GameState.getInstance().textPainter.measureWidth("难度 简单") >> 1) + 10;
                   break;
@@ -253,7 +253,7 @@ public class SettingsScreen extends Screen {
    public void onGameC() {
       // Checked before the toggle below, so switching sound effects off still clicks and switching
       // them on does not.
-      if (GameFlags.isLoaded()) {
+      if (GameFlags.isEffectsOn()) {
          SoundManager.instance.playSound(0);
       }
 
@@ -261,12 +261,12 @@ public class SettingsScreen extends Screen {
          case 0:
             // Turning music on first clears sound effects; together with case 1, this handler
             // keeps the two from both being on.
-            if (!GameFlags.isTutorial() && GameFlags.isLoaded()) {
-               GameFlags.setLoaded(false);
+            if (!GameFlags.isMusicOn() && GameFlags.isEffectsOn()) {
+               GameFlags.setEffectsOn(false);
             }
 
-            GameFlags.setTutorial(!GameFlags.isTutorial());
-            if (GameFlags.isTutorial()) {
+            GameFlags.setMusicOn(!GameFlags.isMusicOn());
+            if (GameFlags.isMusicOn()) {
                SoundManager.instance.playTrackOne();
             } else {
                SoundManager.instance.stopTracks();
@@ -274,27 +274,27 @@ public class SettingsScreen extends Screen {
             break;
          case 1:
             // Turning sound effects on turns music off and stops the playing tracks.
-            if (GameFlags.isTutorial() && !GameFlags.isLoaded()) {
-               GameFlags.setTutorial(false);
+            if (GameFlags.isMusicOn() && !GameFlags.isEffectsOn()) {
+               GameFlags.setMusicOn(false);
                SoundManager.instance.stopTracks();
             }
 
-            GameFlags.setLoaded(!GameFlags.isLoaded());
+            GameFlags.setEffectsOn(!GameFlags.isEffectsOn());
             break;
          case 2:
-            GameFlags.setSaved(!GameFlags.isSaved());
+            GameFlags.setVibrationOn(!GameFlags.isVibrationOn());
             break;
          case 3:
-            GameFlags.setBoss(!GameFlags.isBoss());
+            GameFlags.setAutoFire(!GameFlags.isAutoFire());
             break;
          case 4:
             // Cycles 0, 8, 16; any other stored value restarts at 0.
-            if (GameFlags.getPlayerType() == 0) {
-               GameFlags.setPlayerType(8);
-            } else if (GameFlags.getPlayerType() == 8) {
-               GameFlags.setPlayerType(16);
+            if (GameFlags.getDifficulty() == 0) {
+               GameFlags.setDifficulty(8);
+            } else if (GameFlags.getDifficulty() == 8) {
+               GameFlags.setDifficulty(16);
             } else {
-               GameFlags.setPlayerType(0);
+               GameFlags.setDifficulty(0);
             }
       }
    }

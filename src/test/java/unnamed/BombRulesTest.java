@@ -24,7 +24,7 @@ public class BombRulesTest extends GameHarness {
         Player2 ship = scene().player;
         pauseMenu(5);
         press(SOFT_RIGHT);
-        waitFor("the respawn to end", () -> !GameFlags.isOver() && (ship.flags & 0x1000) == 0);
+        waitFor("the respawn to end", () -> !GameFlags.isPaused() && (ship.flags & 0x1000) == 0);
         hold(UP, 700);
         assertEquals("normal difficulty gives one bomb", 1, ship.bombs);
 

@@ -25,7 +25,7 @@ public class CollisionRulesTest extends GameHarness {
 
         pauseMenu(5);
         press(SOFT_RIGHT);
-        waitFor("play without auto fire", () -> !GameFlags.isOver());
+        waitFor("play without auto fire", () -> !GameFlags.isPaused());
         hold(DOWN, 150); // into the lane of the enemies at y 111
         int score = ship.score;
         waitFor("an enemy to ram the ship", () -> ship.lives < 3);

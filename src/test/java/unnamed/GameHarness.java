@@ -38,7 +38,7 @@ public abstract class GameHarness {
         // The loop may run its first frames before the emulator shows the canvas; the game then
         // shows its interrupted overlay, which a key clears, as on a phone.
         Thread.sleep(500);
-        if (GameFlags.isWon()) {
+        if (GameFlags.isInterrupted()) {
             press(KEY_5);
         }
     }
@@ -81,7 +81,7 @@ public abstract class GameHarness {
     /** Opens the pause menu (right soft key) and selects a row (0 resume ... 5 auto fire, 6 exit). */
     static void pauseMenu(int row) throws Exception {
         press(SOFT_RIGHT);
-        waitFor("the pause menu", GameFlags::isOver);
+        waitFor("the pause menu", GameFlags::isPaused);
         for (int i = 0; i < row; i++) press(DOWN);
         press(GAME_C);
     }
@@ -137,11 +137,11 @@ public abstract class GameHarness {
     }
 
     /**
-     * GameFlags.stage is the frame delay the game itself sets (70 ms in play): 0 lets the loop run
+     * GameFlags.frameDelay is the wait the game itself sets per frame (70 ms in play): 0 lets the loop run
      * its frames without waiting, which the tests use where the game would only make them wait.
      */
     static void fast(boolean on) {
-        GameFlags.stage = on ? 0 : 70;
+        GameFlags.frameDelay = on ? 0 : 70;
     }
 
     /** With the ship left alone, stage 6's enemies take its lives: the stage stops in state 1. */

@@ -33,17 +33,17 @@ public class GameOverJobTest extends GameHarness {
 
         // Auto fire off in the pause menu (its sixth row), so that the ship scores nothing.
         press(SOFT_RIGHT);
-        waitFor("the pause menu", GameFlags::isOver);
+        waitFor("the pause menu", GameFlags::isPaused);
         for (int i = 0; i < 5; i++) {
             press(DOWN);
         }
         press(GAME_C);
-        assertFalse(GameFlags.isBoss());
+        assertFalse(GameFlags.isAutoFire());
         for (int i = 0; i < 5; i++) {
             press(UP);
         }
         press(GAME_C);
-        waitFor("the stage again", () -> !GameFlags.isOver());
+        waitFor("the stage again", () -> !GameFlags.isPaused());
         // Held up, the ship runs into the stage's top wall, while the table plays again.
         display().keyPressed(UP);
         fast(true);

@@ -20,17 +20,17 @@ public class InterruptedJobTest extends GameHarness {
         Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
         Displayable game = display.getCurrent();
         display.setCurrent(new Form("incoming call"));
-        waitFor("the overlay", GameFlags::isWon);
+        waitFor("the overlay", GameFlags::isInterrupted);
         int ticks = GameFlags.getTicks();
         Thread.sleep(300);
         assertEquals("the game stops", ticks, GameFlags.getTicks());
 
         display.setCurrent(game);
         Thread.sleep(300);
-        assertTrue("the overlay waits for a key", GameFlags.isWon());
+        assertTrue("the overlay waits for a key", GameFlags.isInterrupted());
         assertEquals(ticks, GameFlags.getTicks());
         press(KEY_5);
-        waitFor("play to go on", () -> !GameFlags.isWon() && GameFlags.getTicks() > ticks + 3);
+        waitFor("play to go on", () -> !GameFlags.isInterrupted() && GameFlags.getTicks() > ticks + 3);
         assertEquals(8, GameFlags.getLevel());
     }
 }

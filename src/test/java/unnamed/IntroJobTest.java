@@ -17,7 +17,7 @@ public class IntroJobTest extends GameHarness {
         assertEquals(0, GameFlags.getLevel());
         assertNotNull(ResourceBank.instance.spriteImage57);
         assertNotNull(GameState.getInstance().ranking[6]);
-        assertTrue(GameFlags.isMuted());
+        assertTrue(GameFlags.isRunning());
         press(KEY_5);
         waitFor("the main menu", () -> GameFlags.getLevel() == 1);
     }

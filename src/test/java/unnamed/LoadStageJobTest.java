@@ -22,7 +22,7 @@ public class LoadStageJobTest extends GameHarness {
     /** From the stage, the pause menu's second row leads to the menu. */
     static void quitToMenu() throws Exception {
         press(SOFT_RIGHT);
-        waitFor("the pause menu", GameFlags::isOver);
+        waitFor("the pause menu", GameFlags::isPaused);
         press(DOWN);
         press(GAME_C);
         waitFor("the menu", () -> GameFlags.getLevel() == 1);

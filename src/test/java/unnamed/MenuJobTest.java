@@ -12,7 +12,7 @@ public class MenuJobTest extends GameHarness {
     public void menuWaitsForAKeyAndItsBarSkipsTheSecondEntry() throws Exception {
         toMenu();
         // Vibration is on by default; its option bit must not act as the select key (issue 8).
-        assertTrue(GameFlags.isSaved());
+        assertTrue(GameFlags.isVibrationOn());
         waitFor("30 menu frames", () -> GameFlags.getElapsed() > 30);
         assertEquals(1, GameFlags.getLevel());
 

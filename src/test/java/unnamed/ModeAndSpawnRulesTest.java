@@ -39,8 +39,8 @@ public class ModeAndSpawnRulesTest extends GameHarness {
         press(GAME_C);
         waitFor("character select", () -> GameFlags.getLevel() == 6);
         assertEquals(2, GameFlags.getMode());
-        assertEquals("difficulty kept", 8, GameFlags.getPlayerType());
-        assertTrue("auto fire kept", GameFlags.isBoss() && GameFlags.isMuted());
+        assertEquals("difficulty kept", 8, GameFlags.getDifficulty());
+        assertTrue("auto fire kept", GameFlags.isAutoFire() && GameFlags.isRunning());
 
         press(KEY_5);
         waitFor("mode 2", () -> GameFlags.getLevel() == 8 && GameFlags.getTicks() > 2);

@@ -16,18 +16,18 @@ public class PauseMenuJobTest extends GameHarness {
         int ticks = GameFlags.getTicks();
         Thread.sleep(300);
         assertEquals("the game holds still", ticks, GameFlags.getTicks());
-        assertFalse("auto fire is off", GameFlags.isBoss());
-        assertEquals("and saved", GameFlags.getBits(), storedInt("com.solvitec.cosmox2d_ii_options"));
+        assertFalse("auto fire is off", GameFlags.isAutoFire());
+        assertEquals("and saved", GameFlags.getOptionBits(), storedInt("com.solvitec.cosmox2d_ii_options"));
 
         for (int i = 0; i < 5; i++) press(UP);
         press(GAME_C);
-        waitFor("resume", () -> !GameFlags.isOver() && GameFlags.getTicks() > ticks + 5);
+        waitFor("resume", () -> !GameFlags.isPaused() && GameFlags.getTicks() > ticks + 5);
 
         pauseMenu(1);
-        waitFor("the main menu", () -> GameFlags.getLevel() == 1 && !GameFlags.isOver());
+        waitFor("the main menu", () -> GameFlags.getLevel() == 1 && !GameFlags.isPaused());
 
         newGame();
         pauseMenu(6);
-        waitFor("the loop to end", () -> !GameFlags.isMuted());
+        waitFor("the loop to end", () -> !GameFlags.isRunning());
     }
 }

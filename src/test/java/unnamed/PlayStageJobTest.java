@@ -31,6 +31,6 @@ public class PlayStageJobTest extends GameHarness {
         waitFor("enemies from the spawn table", () -> scene().scriptIndex > 0);
         waitFor("a shot enemy's points", () -> ship.score > 0);
         assertEquals(8, GameFlags.getLevel());
-        assertTrue("the loop still runs", GameFlags.isMuted());
+        assertTrue("the loop still runs", GameFlags.isRunning());
     }
 }

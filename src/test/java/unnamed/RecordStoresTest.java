@@ -32,7 +32,7 @@ public class RecordStoresTest extends GameHarness {
     public void a_firstRunWritesTheDefaults() throws Exception {
         // Music, vibration and auto fire on, effects off, normal difficulty.
         int defaults = 0x1000000 | 0x4000000 | 0x8000000 | 8;
-        assertEquals(defaults, GameFlags.getBits());
+        assertEquals(defaults, GameFlags.getOptionBits());
         assertEquals(defaults, onlyRecord("com.solvitec.cosmox2d_ii_options").readInt());
         DataInputStream ranking = onlyRecord("com.solvitec.cosmox2d_ii_hscore");
         for (int i = 0; i < 7; i++) {
@@ -44,20 +44,20 @@ public class RecordStoresTest extends GameHarness {
 
     @Test
     public void b_whatIsSavedIsReadBackByNewlyOpenedStores() throws Exception {
-        GameFlags.setTutorial(false);
-        GameFlags.setLoaded(true);
-        GameFlags.setPlayerType(16);
+        GameFlags.setMusicOn(false);
+        GameFlags.setEffectsOn(true);
+        GameFlags.setDifficulty(16);
         GameState.getInstance().ranking[2].name = "BOB";
         GameState.getInstance().ranking[2].score = 999;
         GameState2.getInstance().options.save();
         GameState2.getInstance().settings.save();
 
         // The next start: the option bits and the ranking are empty until the stores are loaded.
-        int saved = GameFlags.getBits();
-        GameFlags.setLoaded(false);
-        GameFlags.setSaved(false);
-        GameFlags.setBoss(false);
-        GameFlags.setPlayerType(0);
+        int saved = GameFlags.getOptionBits();
+        GameFlags.setEffectsOn(false);
+        GameFlags.setVibrationOn(false);
+        GameFlags.setAutoFire(false);
+        GameFlags.setDifficulty(0);
         GameState.getInstance().ranking = new HighScoreEntry[7];
         OptionsState options = new OptionsState();
         options.open();
@@ -66,7 +66,7 @@ public class RecordStoresTest extends GameHarness {
         ranking.open();
         ranking.load();
 
-        assertEquals(saved, GameFlags.getBits());
+        assertEquals(saved, GameFlags.getOptionBits());
         assertEquals("BOB", GameState.getInstance().ranking[2].name);
         assertEquals(999, GameState.getInstance().ranking[2].score);
         assertEquals(20, GameState.getInstance().ranking[6].score);

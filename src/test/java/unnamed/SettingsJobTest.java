@@ -32,13 +32,13 @@ public class SettingsJobTest extends GameHarness {
         press(GAME_C); // auto fire off
         press(DOWN);
         press(GAME_C); // normal -> hard
-        assertEquals(16, GameFlags.getPlayerType());
+        assertEquals(16, GameFlags.getDifficulty());
         press(GAME_C); // hard -> easy
-        assertFalse(GameFlags.isTutorial());
-        assertTrue(GameFlags.isLoaded());
-        assertFalse(GameFlags.isSaved());
-        assertFalse(GameFlags.isBoss());
-        assertEquals(0, GameFlags.getPlayerType());
+        assertFalse(GameFlags.isMusicOn());
+        assertTrue(GameFlags.isEffectsOn());
+        assertFalse(GameFlags.isVibrationOn());
+        assertFalse(GameFlags.isAutoFire());
+        assertEquals(0, GameFlags.getDifficulty());
 
         press(SOFT_RIGHT);
         waitFor("the menu", () -> GameFlags.getLevel() == 1);

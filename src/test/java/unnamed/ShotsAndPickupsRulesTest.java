@@ -24,11 +24,11 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
         Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
         Displayable game = display.getCurrent();
         display.setCurrent(new Form("hidden"));
-        waitFor("the overlay", GameFlags::isWon);
+        waitFor("the overlay", GameFlags::isInterrupted);
         change.make();
         display.setCurrent(game);
         press(KEY_5);
-        waitFor("play to go on", () -> !GameFlags.isWon());
+        waitFor("play to go on", () -> !GameFlags.isInterrupted());
     }
 
     static int visibleShots(int type) {

@@ -36,7 +36,7 @@ public class SoundJobTest extends GameHarness {
         assertFalse(playing(5));
         press(DOWN);
         press(GAME_C); // effects on
-        assertTrue(GameFlags.isLoaded());
+        assertTrue(GameFlags.isEffectsOn());
         press(SOFT_RIGHT);
         waitFor("the menu", () -> GameFlags.getLevel() == 1);
         assertFalse("no music with music off", playing(5) || playing(6));

@@ -60,7 +60,7 @@ public abstract class AbstractMainMIDlet extends MIDlet {
      * @see javax.microedition.midlet.MIDlet#destroyApp(boolean)
      */
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-        GameFlags.setMuted(false);
+        GameFlags.setRunning(false);
     }
 
 

@@ -36,9 +36,9 @@ public class CosmoX2MIDlet extends AbstractMainMIDlet {
      */
     public void paintOverlay(Graphics g) {
 
-        // The overlay is skipped only when all four hold: level 0, at least 50 ticks, won, and the
+        // The overlay is skipped only when all four hold: level 0, at least 50 ticks, interrupted, and the
         // canvas shown. Any other state draws it.
-        if (GameFlags.getLevel() != 0 || GameFlags.getTicks() < 50 || !GameFlags.isWon() || !this.gameCanvas.isShown()) {
+        if (GameFlags.getLevel() != 0 || GameFlags.getTicks() < 50 || !GameFlags.isInterrupted() || !this.gameCanvas.isShown()) {
 
             if (ResourceBank.getInstance().spriteImage01 != null) {
                 // Takes a 74x9 region starting at x 143 of the sheet and centres it on (88, 104).
