@@ -696,13 +696,13 @@ public final class BossSprite extends Sprite {
      */
     private void placeQuad(int pattern, int xOffset, int yOffset, int frame) {
         this.lastWeapon = 4011;
-        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawn(pattern, frame, -3, xOffset,
+        GameScene.getInstance().pickups[GameScene.getInstance().pickupCursor].spawn(pattern, frame, -3, xOffset,
                 yOffset);
-        // bullets is used as a ring: the cursor wraps to 0 at shotPoolSize, so a new shot
+        // pickups is used as a ring: the cursor wraps to 0 at pickupPoolSize, so a new pickup
         // overwrites the oldest slot.
-        GameScene.getInstance().bulletCursor++;
-        if (GameScene.getInstance().bulletCursor == GameScene.shotPoolSize)
-            GameScene.getInstance().bulletCursor = 0;
+        GameScene.getInstance().pickupCursor++;
+        if (GameScene.getInstance().pickupCursor == GameScene.pickupPoolSize)
+            GameScene.getInstance().pickupCursor = 0;
     }
 
     private void advanceFrame() {

@@ -1058,10 +1058,10 @@ public final class EnemySprite extends Sprite {
     }
 
     /**
-     * Only types 103 to 111 release bullets, each with its own first argument from 4003 to 4011.
-     * Type 103 spaces bullets 10 pixels apart and the rest 5, so a type 104 with bulletCount 4
-     * puts them at x+0, 5, 10 and 15, alternating 52 and 53. The shared bulletCursor wraps to 0 at
-     * GameScene.shotPoolSize, so a large volley reuses slots from the start.
+     * Only types 103 to 111 release pickups, each with its own first argument from 4003 to 4011.
+     * Type 103 spaces pickups 10 pixels apart and the rest 5, so a type 104 with bulletCount 4
+     * puts them at x+0, 5, 10 and 15, alternating 52 and 53. The shared pickupCursor wraps to 0 at
+     * GameScene.pickupPoolSize, so a large volley reuses slots from the start.
      */
     private void fireVolley() {
         int bSpeed = -3; // bullet speed
@@ -1071,39 +1071,39 @@ public final class EnemySprite extends Sprite {
                         for (int i=0; i < bulletCount; i++) {
           
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4003,52, bSpeed, this.getX()+i*10, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4003,52, bSpeed, this.getX()+i*10, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4003,53, bSpeed, this.getX()+i*10, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4003,53, bSpeed, this.getX()+i*10, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                           }
                         }
                 break;
             case 104:
           for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4004,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4004,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4004,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4004,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
         }
                 break;
             case 105:
                   for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4005,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4005,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4005,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4005,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
         }
                 break;
@@ -1111,13 +1111,13 @@ public final class EnemySprite extends Sprite {
             case 106:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4006,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4006,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4006,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4006,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;
@@ -1125,13 +1125,13 @@ public final class EnemySprite extends Sprite {
             case 107:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4007,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4007,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4007,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4007,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;
@@ -1139,13 +1139,13 @@ public final class EnemySprite extends Sprite {
             case 108:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4008,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4008,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4008,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4008,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;
@@ -1153,13 +1153,13 @@ public final class EnemySprite extends Sprite {
             case 109:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4009,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4009,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4009,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4009,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;
@@ -1167,13 +1167,13 @@ public final class EnemySprite extends Sprite {
             case 110:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4010,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4010,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4010,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4010,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;
@@ -1181,13 +1181,13 @@ public final class EnemySprite extends Sprite {
             case 111:
                 for (int i=0; i < bulletCount; i++) {
                 if (i%2==0) {
-                    manager.bullets[manager.bulletCursor].spawn(4011,52, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4011,52, bSpeed, this.getX()+i*5, this.getY());
                 } else {
-                    manager.bullets[manager.bulletCursor].spawn(4011,53, bSpeed, this.getX()+i*5, this.getY());
+                    manager.pickups[manager.pickupCursor].spawn(4011,53, bSpeed, this.getX()+i*5, this.getY());
                 }
-                manager.bulletCursor++;
-                if (manager.bulletCursor==GameScene.shotPoolSize) {
-                    manager.bulletCursor=0;
+                manager.pickupCursor++;
+                if (manager.pickupCursor==GameScene.pickupPoolSize) {
+                    manager.pickupCursor=0;
                 }
             }
                 break;							

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.game.TiledLayer;
 
 public final class GameScene {
     /**
-     * Sizes `bullets` when `initPools` runs. Changing it afterwards breaks every loop that reads
+     * Sizes `pickups` when `initPools` runs. Changing it afterwards breaks every loop that reads
      * it against the existing array.
      */
-    public static int shotPoolSize = 10;
+    public static int pickupPoolSize = 10;
     public static LayerGroup stage;
     private static GameScene instance;
     private Sprite digitSprite;
@@ -28,8 +28,8 @@ public final class GameScene {
     private int shotCursor;
     public Missile[] obstacles;
     public int obstacleCursor;
-    public EnemySprite2[] bullets;
-    public int bulletCursor;
+    public Pickup[] pickups;
+    public int pickupCursor;
     public Sprite[] hitEffects;
     public int effectCount;
     public int[][] spawnScript;
@@ -49,9 +49,9 @@ public final class GameScene {
     public int stageState;
     public int flashPhase;
     /**
-     * Drop meter read by `fireBullet`. Each stage starts it at 150.
+     * Drop meter read by `dropPickup`. Each stage starts it at 150.
      */
-    public int shotCooldown;
+    public int dropMeter;
     private boolean showBlink;
     private boolean blinkOn;
     private int blinkTimer;
@@ -84,9 +84,9 @@ public final class GameScene {
     private String scoreText;
     private String bestText;
     /**
-     * Type given to the next drop from `fireBullet`. Each stage restarts it at 4004.
+     * Type given to the next drop from `dropPickup`. Each stage restarts it at 4004.
      */
-    private int bulletType;
+    private int pickupType;
     
     /**
      * Created lazily on first call. The private constructor means every caller shares this one
@@ -110,11 +110,11 @@ public final class GameScene {
     public void resetStage() {
         running = true;
         scriptIndex = 0;
-        bulletCursor = 0;
+        pickupCursor = 0;
         effectCount = 0;
-        shotCooldown = 150;
+        dropMeter = 150;
         enemyCursor = 0;
-        bulletType = 4004;
+        pickupType = 4004;
         stageState = 0;
         bossActive = false;
         stateStartTime = 0;
@@ -210,9 +210,9 @@ public final class GameScene {
             playerShots[i].setVisible(false);
             stage.remove(playerShots[i]);
         }
-        for (i = 0; i < shotPoolSize; ++i) {
-            bullets[i].setVisible(false);
-            stage.remove(bullets[i]);
+        for (i = 0; i < pickupPoolSize; ++i) {
+            pickups[i].setVisible(false);
+            stage.remove(pickups[i]);
         }
         player.restart();
         GameFlags.clearActionFlags();
@@ -250,11 +250,11 @@ public final class GameScene {
             enemies[i] = new EnemySprite();
         }
         enemyCursor = 0;
-        bullets = new EnemySprite2[shotPoolSize];
-        for (int i = 0; i < shotPoolSize; ++i) {
-            bullets[i] = new EnemySprite2();
+        pickups = new Pickup[pickupPoolSize];
+        for (int i = 0; i < pickupPoolSize; ++i) {
+            pickups[i] = new Pickup();
         }
-        bulletCursor = 0;
+        pickupCursor = 0;
     }
     
     /**
@@ -290,12 +290,12 @@ public final class GameScene {
         mapColumn = 0;
         int i = 0;
         scriptIndex = 0;
-        bulletCursor = 0;
+        pickupCursor = 0;
         effectCount = 0;
-        shotCooldown = 150;
+        dropMeter = 150;
         enemyCursor = 0;
         shotCursor = 0;
-        bulletType = 4004;
+        pickupType = 4004;
         stageState = 0;
         scrollX = 0;
         showBlink = false;
@@ -695,7 +695,7 @@ public final class GameScene {
                 updateSprites();
                 updateBoss();
             }
-            updateBullets();
+            updatePickups();
             if (GameFlags.getMode() != 7) {
                 gameData.scrollX = scrollX;
             }
@@ -723,27 +723,27 @@ public final class GameScene {
                                 if (score <= 0) {
                                     int blockBaseX = midLayer.getX();
                                     int blockBaseY = midLayer.getY();
-                                    bullets[bulletCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 53, -3, blockBaseX, blockBaseY);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 52, -3, blockBaseX + 20, blockBaseY);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 53, -3, blockBaseX + 20, blockBaseY);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY + 20);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY + 20);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
-                                    bullets[bulletCursor].spawn(4010, 53, -3, blockBaseX + 20, blockBaseY + 20);
-                                    bulletCursor++;
-                                    if (bulletCursor == shotPoolSize) bulletCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 53, -3, blockBaseX, blockBaseY);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 52, -3, blockBaseX + 20, blockBaseY);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 53, -3, blockBaseX + 20, blockBaseY);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY + 20);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY + 20);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
+                                    pickups[pickupCursor].spawn(4010, 53, -3, blockBaseX + 20, blockBaseY + 20);
+                                    pickupCursor++;
+                                    if (pickupCursor == pickupPoolSize) pickupCursor = 0;
                                     score = 8000;
                                 }
                                 hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
@@ -792,20 +792,20 @@ public final class GameScene {
                     }
                 }
             }
-            // The player must be at index 0 before the `EnemySprite2` pass below puts them in
+            // The player must be at index 0 before the `Pickup` pass below puts them in
             // front of it.
             if (GameScene.stage.get(0) != player) {
                 GameScene.stage.remove(player);
                 GameScene.stage.insert(player, 0);
             }
-            // Each `EnemySprite2` is moved from its index to 0, which shifts the earlier entries
+            // Each `Pickup` is moved from its index to 0, which shifts the earlier entries
             // up by one. The ascending scan therefore still visits every entry once, and
             // afterwards all of them sit at lower indices than the player.
             for (int i = 0; i < GameScene.stage.size(); ++i) {
-                if (GameScene.stage.get(i) instanceof EnemySprite2) {
-                    EnemySprite2 enemy2 = (EnemySprite2)GameScene.stage.get(i);
-                    GameScene.stage.remove(enemy2);
-                    GameScene.stage.insert(enemy2, 0);
+                if (GameScene.stage.get(i) instanceof Pickup) {
+                    Pickup pickup = (Pickup)GameScene.stage.get(i);
+                    GameScene.stage.remove(pickup);
+                    GameScene.stage.insert(pickup, 0);
                 }
             }
             if (GameScene.getInstance().stageState == 4 && stateStartTime + 250 < GameFlags.getTicks()
@@ -969,7 +969,7 @@ public final class GameScene {
                 }
                 case 2: {
                     // This state advances during painting. The defeat banner shows for 200 ticks,
-                    // then every visible `EnemySprite2` is cleared and state 4 (results) begins.
+                    // then every visible `Pickup` is cleared and state 4 (results) begins.
                     if (stateStartTime + 200 > GameFlags.getTicks()) {
                         digitSprite.setPosition(85, 104);
                         graphics.drawRegion(ResourceBank.instance.spriteImage13, 217, 0, 30, 9, 0, 48, 104, 20);
@@ -978,10 +978,10 @@ public final class GameScene {
                         graphics.drawRegion(ResourceBank.instance.spriteImage13, 278, 0, 29, 9, 0, 98, 104, 20);
                         break;
                     }
-                    for (int i = 0; i < bullets.length; ++i) {
-                        if (bullets[i].isVisible()) {
-                            bullets[i].lifetime = 0;
-                            bullets[i].setVisible(false);
+                    for (int i = 0; i < pickups.length; ++i) {
+                        if (pickups[i].isVisible()) {
+                            pickups[i].lifetime = 0;
+                            pickups[i].setVisible(false);
                         }
                     }
                     stageState = 4;
@@ -1076,67 +1076,67 @@ public final class GameScene {
         }
     }
     
-    public void fireBullet(int x, int y) {
-        // `shotCooldown` works as a drop meter rather than a timer. Kills subtract the victim's
+    public void dropPickup(int x, int y) {
+        // `dropMeter` works as a drop meter rather than a timer. Kills subtract the victim's
         // `range` or `burstCount` from it, and a drop spawns once it reaches 0, after which it is
         // refilled by 150. Example with range 100: 150 goes to 50 with no drop, then to -50, which
         // drops and leaves 100.
-        if (shotCooldown <= 0) {
-            shotCooldown += 150;
-            bullets[bulletCursor].spawn(bulletType, 52, -3, x, y);
-            // `bulletCursor` is a ring over the `shotPoolSize` slots, so the oldest drop is reused
+        if (dropMeter <= 0) {
+            dropMeter += 150;
+            pickups[pickupCursor].spawn(pickupType, 52, -3, x, y);
+            // `pickupCursor` is a ring over the `pickupPoolSize` slots, so the oldest drop is reused
             // first.
-            ++bulletCursor;
-            if (bulletCursor == shotPoolSize) {
-                bulletCursor = 0;
+            ++pickupCursor;
+            if (pickupCursor == pickupPoolSize) {
+                pickupCursor = 0;
             }
             if (!bossActive) {
-                switch (bulletType) {
+                switch (pickupType) {
                     // Outside boss fights drops cycle 4004→4003→4006→4005→4011→4004, with 4010 and
                     // unknown types restarting at 4004. During a boss only 4003 and 4006
                     // alternate.
                     case 4003: {
-                        bulletType = 4006;
+                        pickupType = 4006;
                         break;
                     }
                     case 4004: {
-                        bulletType = 4003;
+                        pickupType = 4003;
                         break;
                     }
                     case 4005: {
-                        bulletType = 4011;
+                        pickupType = 4011;
                         break;
                     }
                     case 4006: {
-                        bulletType = 4005;
+                        pickupType = 4005;
                         break;
                     }
                     case 4010: {
-                        bulletType = 4004;
+                        pickupType = 4004;
                         break;
                     }
                     case 4011: {
-                        bulletType = 4004;
+                        pickupType = 4004;
                         break;
                     }
                     default: {
-                        bulletType = 4004;
+                        pickupType = 4004;
                         break;
                     }
                 }
             }
             else {
-                switch (bulletType) {
+                switch (pickupType) {
                     case 4003: {
-                        bulletType = 4006;
+                        pickupType = 4006;
                         break;
                     }
                     case 4006: {
-                        bulletType = 4003;
+                        pickupType = 4003;
                         break;
                     }
                     default: {
-                        bulletType = 4003;
+                        pickupType = 4003;
                         break;
                     }
                 }
@@ -1368,10 +1368,10 @@ public final class GameScene {
                     }
                     else if (spawnEntry[1] < 8000) {
                         // Drops enter at the view's right edge, `scrollX + 176`.
-                        bullets[bulletCursor].spawn(spawnEntry[1], spawnEntry[2], spawnEntry[3], scrollX + 176, spawnEntry[4]);
-                        ++bulletCursor;
-                        if (bulletCursor == shotPoolSize) {
-                            bulletCursor = 0;
+                        pickups[pickupCursor].spawn(spawnEntry[1], spawnEntry[2], spawnEntry[3], scrollX + 176, spawnEntry[4]);
+                        ++pickupCursor;
+                        if (pickupCursor == pickupPoolSize) {
+                            pickupCursor = 0;
                         }
                     }
                     else if (spawnEntry[1] < 10000) {
@@ -1484,8 +1484,8 @@ public final class GameScene {
                 if (sprite.cooldown <= 0) {
                     sprite.cooldown = 0;
                     player.score += sprite.range;
-                    shotCooldown -= sprite.range;
-                    fireBullet(sprite.getX(), sprite.getY());
+                    dropMeter -= sprite.range;
+                    dropPickup(sprite.getX(), sprite.getY());
                 }
                 sprite.setFrame(sprite.deathFrame);
                 hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
@@ -1561,18 +1561,18 @@ public final class GameScene {
         }
     }
     
-    private void updateBullets() {
-        EnemySprite2 bulletSprite = null;
-        for (int i = 0; i < shotPoolSize; ++i) {
-            bulletSprite = bullets[i];
-            if (bulletSprite.isVisible()) {
-                // In mode 3 with no boss, `EnemySprite2`s freeze once the player is out (state 1).
+    private void updatePickups() {
+        Pickup pickup = null;
+        for (int i = 0; i < pickupPoolSize; ++i) {
+            pickup = pickups[i];
+            if (pickup.isVisible()) {
+                // In mode 3 with no boss, `Pickup`s freeze once the player is out (state 1).
                 // In state 1 they can never be collected.
                 if (stageState != 1 || GameFlags.getMode() != 3 || bossActive) {
-                    bulletSprite.update();
+                    pickup.update();
                 }
                 if (stageState != 1) {
-                    collectPickup(player, bulletSprite);
+                    collectPickup(player, pickup);
                 }
             }
         }
@@ -1621,7 +1621,7 @@ public final class GameScene {
                         if (boss.health2 <= 0) {
                             boss.health2 = 0;
                             player.score += boss.burstCount;
-                            shotCooldown -= boss.burstCount;
+                            dropMeter -= boss.burstCount;
                             stageState = 2;
                             stateStartTime = GameFlags.getTicks();
                             if (GameFlags.isEffectsOn()) {
@@ -1638,7 +1638,7 @@ public final class GameScene {
             else if (boss.health2 <= 0) {
                 boss.health2 = 0;
                 player.score += boss.burstCount;
-                shotCooldown -= boss.burstCount;
+                dropMeter -= boss.burstCount;
                 stageState = 2;
                 stateStartTime = GameFlags.getTicks();
                 if (GameFlags.isEffectsOn()) {
@@ -1661,8 +1661,8 @@ public final class GameScene {
                 if (missile.hp <= 0) {
                     missile.hp = 0;
                     player2.score += missile.damage;
-                    shotCooldown -= missile.damage;
-                    fireBullet(missile.getX(), missile.getY());
+                    dropMeter -= missile.damage;
+                    dropPickup(missile.getX(), missile.getY());
                 }
                 killPlayer(player2);
             }
@@ -1674,8 +1674,8 @@ public final class GameScene {
                     if (missile.hp <= 0) {
                         missile.hp = 0;
                         player2.score += missile.damage;
-                        shotCooldown -= missile.damage;
-                        fireBullet(missile.getX(), missile.getY());
+                        dropMeter -= missile.damage;
+                        dropPickup(missile.getX(), missile.getY());
                     }
                     hitEffects[effectCount].setPosition(player2.bullets[i].getX() - 10, player2.bullets[i].getY() - 10);
                     stage.insert(hitEffects[effectCount], 2);
@@ -1702,8 +1702,8 @@ public final class GameScene {
                 if (sprite.cooldown <= 0) {
                     sprite.cooldown = 0;
                     player2.score += sprite.range;
-                    shotCooldown -= sprite.range;
-                    fireBullet(sprite.getX(), sprite.getY());
+                    dropMeter -= sprite.range;
+                    dropPickup(sprite.getX(), sprite.getY());
                 }
             }
             killPlayer(player2);
@@ -1728,8 +1728,8 @@ public final class GameScene {
                     if (sprite.cooldown <= 0) {
                         sprite.cooldown = 0;
                         player2.score += sprite.range;
-                        shotCooldown -= sprite.range;
-                        fireBullet(sprite.getX(), sprite.getY());
+                        dropMeter -= sprite.range;
+                        dropPickup(sprite.getX(), sprite.getY());
                     }
                     sprite.setFrame(sprite.deathFrame);
                     hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
@@ -1741,19 +1741,19 @@ public final class GameScene {
         }
     }
     
-    private void collectPickup(Player2 player2, EnemySprite2 sprite2) {
+    private void collectPickup(Player2 player2, Pickup pickup) {
         if (player2.dead) {
             return;
         }
         // A pickup can be taken only while its `lifetime` is above 4. Setting it to 3 makes the
         // same pickup uncollectable on the next frame.
-        if (sprite2.lifetime > 4 && player2.collidesWith(sprite2, false)) {
+        if (pickup.lifetime > 4 && player2.collidesWith(pickup, false)) {
             if (GameFlags.isEffectsOn()) {
                 SoundManager.instance.playSound(0);
             }
-            sprite2.lifetime = 3;
-            player2.score += sprite2.scoreValue;
-            switch (sprite2.type) {
+            pickup.lifetime = 3;
+            player2.score += pickup.scoreValue;
+            switch (pickup.type) {
                 case 4003: {
                     player2.levelUp();
                     break;

@@ -445,8 +445,8 @@ extends Sprite {
             if (enemy.cooldown <= 0) {
                 enemy.cooldown = 0;
                 this.score += enemy.range;
-                GameScene.getInstance().shotCooldown -= enemy.range;
-                GameScene.getInstance().fireBullet(enemy.getX(), enemy.getY());
+                GameScene.getInstance().dropMeter -= enemy.range;
+                GameScene.getInstance().dropPickup(enemy.getX(), enemy.getY());
             }
             enemy.setFrame(enemy.deathFrame);
         }
@@ -463,8 +463,8 @@ extends Sprite {
                 if (!obstacle.isVisible()) continue;
                 obstacle.hp = 0;
                 this.score += obstacle.damage;
-                GameScene.getInstance().shotCooldown -= obstacle.damage;
-                GameScene.getInstance().fireBullet(obstacle.getX(), obstacle.getY());
+                GameScene.getInstance().dropMeter -= obstacle.damage;
+                GameScene.getInstance().dropPickup(obstacle.getX(), obstacle.getY());
             }
         }
         if (GameScene.getInstance().bossActive) {
@@ -493,7 +493,7 @@ extends Sprite {
     }
 
     /**
-     * Spawns enemy kind 1002 at the ship. Shot 4003 is added only if a weapon bit above 0x1 is
+     * Spawns enemy kind 1002 at the ship. Pickup 4003 is dropped only if a weapon bit above 0x1 is
      * set. The reset afterwards drops the level back to 0x1.
      */
     public void fireSpecial() {
@@ -506,20 +506,20 @@ extends Sprite {
         this.aura.setVisible(false);
         --this.lives;
         if ((this.flags & 0x1E) != 0) {
-            this.spawnShot(4003, this.getX(), this.getY(), 53);
+            this.spawnPickup(4003, this.getX(), this.getY(), 53);
         }
         this.placeAtStart();
         this.resetWeapons();
     }
 
     /**
-     * Writes into GameScene's shared shot ring and advances its cursor, wrapping at shotPoolSize.
+     * Writes into GameScene's shared pickup ring and advances its cursor, wrapping at pickupPoolSize.
      */
-    private void spawnShot(int kindId, int x, int y, int angle) {
-        GameScene.getInstance().bullets[GameScene.getInstance().bulletCursor].spawn(kindId, angle, -3, x, y);
-        ++GameScene.getInstance().bulletCursor;
-        if (GameScene.getInstance().bulletCursor == GameScene.shotPoolSize) {
-            GameScene.getInstance().bulletCursor = 0;
+    private void spawnPickup(int kindId, int x, int y, int angle) {
+        GameScene.getInstance().pickups[GameScene.getInstance().pickupCursor].spawn(kindId, angle, -3, x, y);
+        ++GameScene.getInstance().pickupCursor;
+        if (GameScene.getInstance().pickupCursor == GameScene.pickupPoolSize) {
+            GameScene.getInstance().pickupCursor = 0;
         }
     }
 

@@ -76,11 +76,11 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
         waitFor("the aimed shot to fly", () -> aimed[0].getX() >= start[0] + 10);
         assertEquals("straight at the ship", start[1], aimed[0].getY());
 
-        EnemySprite2[] pickup = new EnemySprite2[1];
+        Pickup[] pickup = new Pickup[1];
         whileHidden(() -> {
             // As a ship that dies with a weapon level drops it; this ship cannot take it back.
             ship.dead = true;
-            pickup[0] = scene().bullets[0];
+            pickup[0] = scene().pickups[0];
             pickup[0].spawn(4003, 53, -3, GameState.getInstance().scrollX + 90, 100);
         });
         fast(true);

@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Enemy sprite with 19x15 frames. Lifetime drops by one per update and ends the enemy at 4 or
+ * Pickup sprite with 19x15 frames. Lifetime drops by one per update and ends the pickup at 4 or
  * below.
  */
-public final class EnemySprite2 extends Sprite {
+public final class Pickup extends Sprite {
     public int type;
     public int lifetime;
     public int scoreValue;
@@ -17,7 +17,7 @@ public final class EnemySprite2 extends Sprite {
     private int totalBounces;
     private int bounceSide;
 
-    public EnemySprite2() {
+    public Pickup() {
         super(ResourceBank.instance.spriteImage18, 19, 15);
     }
 
