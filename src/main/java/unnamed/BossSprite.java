@@ -3352,7 +3352,7 @@ public final class BossSprite extends Sprite {
         return false;
     }
 
-    public boolean checkCollision(Player2 plr) {
+    public boolean checkCollision(PlayerShip plr) {
         switch (this.health) {
         case 8001:
         case 8002:

@@ -317,7 +317,7 @@ public final class Bullet extends Sprite {
                     dy = -7;
                     break;
                 case 2:
-                    dx = Player2.scrollX;
+                    dx = PlayerShip.scrollX;
                     dy = 7;
                     break;
                 case 3:
@@ -354,49 +354,49 @@ public final class Bullet extends Sprite {
                     // each shifted by scrollX.
                     speed = 100;
                     life = 40;
-                    dx = Player2.scrollX;
+                    dx = PlayerShip.scrollX;
                     dy = -6;
                     break;
                 case 12:
                     speed = 100;
                     life = 40;
-                    dx = 3 + Player2.scrollX;
+                    dx = 3 + PlayerShip.scrollX;
                     dy = -3;
                     break;
                 case 13:
                     speed = 100;
                     life = 40;
-                    dx = 6 + Player2.scrollX;
+                    dx = 6 + PlayerShip.scrollX;
                     dy = 0;
                     break;
                 case 14:
                     speed = 100;
                     life = 40;
-                    dx = 3 + Player2.scrollX;
+                    dx = 3 + PlayerShip.scrollX;
                     dy = 3;
                     break;
                 case 15:
                     speed = 100;
                     life = 40;
-                    dx = Player2.scrollX;
+                    dx = PlayerShip.scrollX;
                     dy = 6;
                     break;
                 case 16:
                     speed = 100;
                     life = 40;
-                    dx = -3 + Player2.scrollX;
+                    dx = -3 + PlayerShip.scrollX;
                     dy = 3;
                     break;
                 case 17:
                     speed = 100;
                     life = 40;
-                    dx = -6 + Player2.scrollX;
+                    dx = -6 + PlayerShip.scrollX;
                     dy = 0;
                     break;
                 case 18:
                     speed = 100;
                     life = 40;
-                    dx = -3 + Player2.scrollX;
+                    dx = -3 + PlayerShip.scrollX;
                     dy = -3;
                     break;
 
@@ -434,86 +434,86 @@ public final class Bullet extends Sprite {
                     // The 111 to 182 cases are sixteen off-axis directions around the circle,
                     // clockwise from up, each with life 40.
                     life = 40;
-                    dx = 1 + Player2.scrollX;
+                    dx = 1 + PlayerShip.scrollX;
                     dy = -5;
                     break;
                 case 112:
                     life = 40;
-                    dx = 2 + Player2.scrollX;
+                    dx = 2 + PlayerShip.scrollX;
                     dy = -4;
                     break;
                 case 121:
                     life = 40;
-                    dx = 4 + Player2.scrollX;
+                    dx = 4 + PlayerShip.scrollX;
                     dy = -2;
                     break;
                 case 122:
                     life = 40;
-                    dx = 5 + Player2.scrollX;
+                    dx = 5 + PlayerShip.scrollX;
                     dy = -1;
                     break;
 
                 case 131:
                     life = 40;
-                    dx = 5 + Player2.scrollX;
+                    dx = 5 + PlayerShip.scrollX;
                     dy = 1;
                     break;
                 case 132:
                     life = 40;
-                    dx = 4 + Player2.scrollX;
+                    dx = 4 + PlayerShip.scrollX;
                     dy = 2;
                     break;
                 case 141:
                     life = 40;
-                    dx = 2 + Player2.scrollX;
+                    dx = 2 + PlayerShip.scrollX;
                     dy = 4;
                     break;
                 case 142:
                     life = 40;
-                    dx = 1 + Player2.scrollX;
+                    dx = 1 + PlayerShip.scrollX;
                     dy = 5;
                     break;
 
                 case 151:
                     life = 40;
-                    dx = -1 + Player2.scrollX;
+                    dx = -1 + PlayerShip.scrollX;
                     dy = 5;
                     break;
                 case 152:
                     life = 40;
-                    dx = -2 + Player2.scrollX;
+                    dx = -2 + PlayerShip.scrollX;
                     dy = 4;
                     break;
                 case 161:
                     life = 40;
-                    dx = -4 + Player2.scrollX;
+                    dx = -4 + PlayerShip.scrollX;
                     dy = 2;
                     break;
                 case 162:
                     life = 40;
-                    dx = -5 + Player2.scrollX;
+                    dx = -5 + PlayerShip.scrollX;
                     dy = 1;
                     break;
 
                 case 171:
                     life = 40;
-                    dx = -5 + Player2.scrollX;
+                    dx = -5 + PlayerShip.scrollX;
                     dy = -1;
                     break;
                 case 172:
                     life = 40;
-                    dx = -4 + Player2.scrollX;
+                    dx = -4 + PlayerShip.scrollX;
                     dy = -2;
                     break;
 
                 case 181:
                     life = 40;
-                    dx = -2 + Player2.scrollX;
+                    dx = -2 + PlayerShip.scrollX;
                     dy = -4;
                     break;
                 case 182:
                     life = 40;
-                    dx = -1 + Player2.scrollX;
+                    dx = -1 + PlayerShip.scrollX;
                     dy = -5;
                     break;
 
@@ -549,7 +549,7 @@ public final class Bullet extends Sprite {
 
 
     //追踪子弹
-    public void spawnHoming(int type, int x, int y, Player2 target) {
+    public void spawnHoming(int type, int x, int y, PlayerShip target) {
         // Bullet is now homing
         homing = true;
 
@@ -726,8 +726,8 @@ public final class Bullet extends Sprite {
             //初始目标为全面追逐
             case 1:
                 if (dxCurrent <= totalSpeed && dyCurrent <= totalSpeed) {
-                    dx = dx * dxCurrent + Player2.scrollX;
-                    dy = dy * dyCurrent + Player2.scrollY;
+                    dx = dx * dxCurrent + PlayerShip.scrollX;
+                    dy = dy * dyCurrent + PlayerShip.scrollY;
                     break;
                 }
                 // Halves both axes together until both fit, keeping the ratio roughly: (40, 12)
@@ -737,14 +737,14 @@ public final class Bullet extends Sprite {
                     dyCurrent >>= 1;
                 }
                 dx *= dxCurrent;
-                dx += Player2.scrollX;
+                dx += PlayerShip.scrollX;
                 dy *= dyCurrent;
-                dy += Player2.scrollY;
+                dy += PlayerShip.scrollY;
                 break;
             case 2:
                 if (dxCurrent <= totalSpeed && dyCurrent <= totalSpeed) {
-                    dx = dx * dxCurrent + Player2.scrollX;
-                    dy = dy * dyCurrent + Player2.scrollY;
+                    dx = dx * dxCurrent + PlayerShip.scrollX;
+                    dy = dy * dyCurrent + PlayerShip.scrollY;
                     break;
                 }
                 while (dxCurrent > totalSpeed) dxCurrent >>= 1;
@@ -752,9 +752,9 @@ public final class Bullet extends Sprite {
                 // Case 2 halves each axis on its own, so the direction is not kept. Any direction
                 // value other than 1 or 2 leaves dx and dy at plus or minus 1.
                 dx *= dxCurrent;
-                dx += Player2.scrollX;
+                dx += PlayerShip.scrollX;
                 dy *= dyCurrent;
-                dy += Player2.scrollY;
+                dy += PlayerShip.scrollY;
                 break;
         }
     }
@@ -793,7 +793,7 @@ public final class Bullet extends Sprite {
     /**
      * Picks the angle table index (0-15) pointing from this bullet toward the target.
      */
-    private int getHitSide(Player2 target) {
+    private int getHitSide(PlayerShip target) {
         int side = -1;
 
         // Within 6 pixels of an axis the bullet fires straight along it. Otherwise it fires
@@ -847,7 +847,7 @@ public final class Bullet extends Sprite {
         return side;
     }
 
-    private int getCornerOffset(Player2 target) {
+    private int getCornerOffset(PlayerShip target) {
         return Math.abs(Math.abs(target.getCenterX() - getCenterX()) - Math.abs(target.getCenterY() - getCenterY()));
     }
 

@@ -65,7 +65,7 @@ public final class EnemySprite extends Sprite {
         this.timer = 80;
         this.pattern = _pattern;
         this.velocityX = _speed;
-        this.velocityY = Player2.scrollY;
+        this.velocityY = PlayerShip.scrollY;
         this.startX = _speed;
         setPosition(_x, _y);
         setImage(ResourceBank.instance.spriteImage06,200,14);
@@ -93,7 +93,7 @@ public final class EnemySprite extends Sprite {
         this.type = _type;
         this.pattern = _pattern;
         this.velocityX = _p2;
-        this.velocityY = Player2.scrollY;
+        this.velocityY = PlayerShip.scrollY;
         this.startX = _p2;
 
         // configure each enemy type by its numeric ID
@@ -383,7 +383,7 @@ public final class EnemySprite extends Sprite {
         GameScene.stage.insert(this, 0);
 
         // Types of 100 and up skip the pattern table. They always start at the right edge with
-        // velocity (_p2, Player2.scrollY) as set above.
+        // velocity (_p2, PlayerShip.scrollY) as set above.
         if (_type<100) {
             switch (_pattern) {
                 case 2: // enter from the left edge, moving right
@@ -411,20 +411,20 @@ public final class EnemySprite extends Sprite {
                     setPosition(gameState.scrollX + 176, _y);
                     // The -3 is added to the scroll speed. Pattern 9 later flips the sign of the
                     // whole velocityY, scroll part included.
-                    this.velocityY = -3 + Player2.scrollY;
+                    this.velocityY = -3 + PlayerShip.scrollY;
                     break;
                 case 7: // elliptical strafe
                     setPosition(gameState.scrollX + 176, _y);
-                    this.velocityY = -5 + Player2.scrollY;
+                    this.velocityY = -5 + PlayerShip.scrollY;
                     break;
                 case 8: // elliptical strafe
                     setPosition(gameState.scrollX + 176, _y);
-                    this.velocityY = 5 + Player2.scrollY;
+                    this.velocityY = 5 + PlayerShip.scrollY;
                     break;	
                 case 11: // strafing attack
                 case 15:
                     setPosition(gameState.scrollX + 176, _y);
-                    this.velocityY = 3 + Player2.scrollY;
+                    this.velocityY = 3 + PlayerShip.scrollY;
                     break;
                 case 10: // sinusoidal pitch effect intro from left
                     setPosition(gameState.scrollX - 30, _y);
@@ -730,15 +730,15 @@ public final class EnemySprite extends Sprite {
                     ((Sprite) this).move(this.velocityX, this.velocityY);
                     break;
                 case 15: // settle back to the scroll speed from below
-                    // Steps velocityY by 1 toward Player2.scrollY once the timer is under 35,
+                    // Steps velocityY by 1 toward PlayerShip.scrollY once the timer is under 35,
                     // stopping when they are equal.
-                    if ((this.timer<35) && (this.velocityY>Player2.scrollY)) {
+                    if ((this.timer<35) && (this.velocityY>PlayerShip.scrollY)) {
                         this.velocityY--;
                     }
                     ((Sprite) this).move(this.velocityX, this.velocityY);
                     break;		
                 case 16: // settle back to the scroll speed from above
-                    if ((this.timer<35) && (this.velocityY<Player2.scrollY)) {
+                    if ((this.timer<35) && (this.velocityY<PlayerShip.scrollY)) {
                         this.velocityY++;
                     }
                     ((Sprite) this).move(this.velocityX, this.velocityY);
@@ -822,11 +822,11 @@ public final class EnemySprite extends Sprite {
                     ((Sprite) this).move(this.velocityX, this.velocityY);
                     break;
                 case 54: // keep pace with the scroll for part of the lifetime
-                    // Between timer 65 and 20 the sprite moves by Player2.scrollX horizontally
+                    // Between timer 65 and 20 the sprite moves by PlayerShip.scrollX horizontally
                     // only, ignoring its own velocity.
                     if ((timer<=65) && (timer>=20))  {
                         // track the player speed during period 
-                        this.move(Player2.scrollX, 0);
+                        this.move(PlayerShip.scrollX, 0);
                     } else {
                         this.move(velocityX, velocityY);
                     }
@@ -845,9 +845,9 @@ public final class EnemySprite extends Sprite {
                         if (velocityX < 0) {
                             // moving backwards, offset by the scroll speed
                             if (GameFlags.getMode() == 5) {
-                                this.move(velocityX + (Player2.scrollX + 2), 0);
+                                this.move(velocityX + (PlayerShip.scrollX + 2), 0);
                             } else {
-                                this.move(velocityX + (Player2.scrollX + 1), 0);
+                                this.move(velocityX + (PlayerShip.scrollX + 1), 0);
                             }
                         } else {
                             this.move(velocityX, 0);
@@ -1215,8 +1215,8 @@ public final class EnemySprite extends Sprite {
 
         if (mode == 1) { // normalize velocity vector while keeping directional information
             if (dx <= limit && dy <= limit) {
-                velocityX = velocityX * dx + Player2.scrollX;
-                velocityY = velocityY * dy + Player2.scrollY;
+                velocityX = velocityX * dx + PlayerShip.scrollX;
+                velocityY = velocityY * dy + PlayerShip.scrollY;
                 return;
             } else {
                 // Halves both axes together until both fit, keeping the rough ratio. With dx 40,
@@ -1227,18 +1227,18 @@ public final class EnemySprite extends Sprite {
                     dy = dy >> 1;
                 }
                 velocityX *= dx;
-                velocityX+=Player2.scrollX;
+                velocityX+=PlayerShip.scrollX;
 
                 velocityY *= dy;
-                velocityY+=Player2.scrollY;
+                velocityY+=PlayerShip.scrollY;
                 return;
             }
         }
 
         if (mode == 2) { // square limit (limit is the max value of x or y, each halved separately)
             if (dx <= limit && dy <= limit) {
-                velocityX = velocityX * dx + Player2.scrollX;
-                velocityY = velocityY * dy + Player2.scrollY;
+                velocityX = velocityX * dx + PlayerShip.scrollX;
+                velocityY = velocityY * dy + PlayerShip.scrollY;
                 return;
             } else {
                 // Halves each axis on its own. With limit 3, dx 40 becomes 20, 10, 5, 2 and dy 12
@@ -1250,9 +1250,9 @@ public final class EnemySprite extends Sprite {
                     dy = dy >> 1;
                 }
                 velocityX *= dx;
-                velocityX+=Player2.scrollX;
+                velocityX+=PlayerShip.scrollX;
                 velocityY *= dy;
-                velocityY+=Player2.scrollY;
+                velocityY+=PlayerShip.scrollY;
                 return;
             }
         }

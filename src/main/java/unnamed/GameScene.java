@@ -18,10 +18,10 @@ public final class GameScene {
     private TiledLayer groundLayer;
     private TiledLayer mapLayer;
     private TiledLayer cloudLayer;
-    private Sprite2 backLayer;
-    private Sprite2 midLayer;
-    private Sprite2 nearLayer;
-    private Sprite2 frontLayer;
+    private ImageLayer backLayer;
+    private ImageLayer midLayer;
+    private ImageLayer nearLayer;
+    private ImageLayer frontLayer;
     public EnemySprite[] enemies;
     private int enemyCursor;
     public Bullet[] playerShots;
@@ -40,7 +40,7 @@ public final class GameScene {
      * Recomputed each paint from boss health, and 0 at stage load.
      */
     private int bossBarLength;
-    public Player2 player;
+    public PlayerShip player;
     private int scrollX;
     public int scrollMode;
     /**
@@ -143,8 +143,8 @@ public final class GameScene {
                         mapLayer.setCell(mapColumn, i - j, mapData[mapColumn][j]);
                     }
                 }
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = -1;
                 digitSprite.setFrame(3);
                 break;
@@ -159,8 +159,8 @@ public final class GameScene {
                         mapLayer.setCell(mapColumn, i - j, mapData[mapColumn][j]);
                     }
                 }
-                Player2.scrollX = 2;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 2;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(4);
                 break;
@@ -224,7 +224,7 @@ public final class GameScene {
     
     public void initPlayer() {
         if (player == null) {
-            player = new Player2(gameData.selectedPlayer, true);
+            player = new PlayerShip(gameData.selectedPlayer, true);
         }
         else {
             player.init(gameData.selectedPlayer, true);
@@ -280,7 +280,7 @@ public final class GameScene {
     
     /**
      * Builds the layers for `GameFlags.getMode()` and clears all per-stage counters. Mode 1 and
-     * the default reuse existing `Sprite2` layers through `setImage`, while map modes create new
+     * the default reuse existing `ImageLayer` layers through `setImage`, while map modes create new
      * `TiledLayer`s.
      */
     public void loadStage() {
@@ -320,7 +320,7 @@ public final class GameScene {
         if (gameData.rankIndex < GameFlags.getMode()) {
             gameData.rankIndex = GameFlags.getMode();
             try {
-                GameState2.getInstance().loading.save();
+                GameStores.getInstance().loading.save();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -331,16 +331,16 @@ public final class GameScene {
                 score = 8000;
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 if (midLayer != null) {
                     midLayer.setImage(ResourceBank.instance.spriteImage35, 61, 58);
                 }
                 else {
-                    midLayer = new Sprite2(ResourceBank.instance.spriteImage35, 61, 58);
+                    midLayer = new ImageLayer(ResourceBank.instance.spriteImage35, 61, 58);
                 }
                 backLayer.setPosition(0, 0);
                 midLayer.setPosition(115, 150);
@@ -349,8 +349,8 @@ public final class GameScene {
                 stage.insert(backLayer, 0);
                 stage.insert(midLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(2);
                 break;
@@ -358,10 +358,10 @@ public final class GameScene {
             case 2: {
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
+                    backLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
                 }
                 // A fresh pool of 42 obstacles is built on every mode-2 load. `obstacleCursor`
                 // wraps at the same 42.
@@ -388,8 +388,8 @@ public final class GameScene {
                 stage.insert(backLayer, 0);
                 stage.insert(mapLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = -1;
                 digitSprite.setFrame(3);
                 break;
@@ -399,10 +399,10 @@ public final class GameScene {
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/4", 360, 9);
                     if (backLayer != null) {
-                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
+                        backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
                     }
                     else {
-                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
+                        backLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage39, 9, false), 216, 168);
                     }
                     mapLayer = new TiledLayer(mapData.length, mapData[0].length, ResourceBank.instance.spriteImage40, 24, 24);
                 }
@@ -419,8 +419,8 @@ public final class GameScene {
                 stage.insert(backLayer, 0);
                 stage.insert(mapLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 2;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 2;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(4);
                 break;
@@ -430,18 +430,18 @@ public final class GameScene {
                 try {
                     mapData = IntTableLoader.getInstance().loadIntTable("/m/5", 24, 2);
                     if (backLayer != null) {
-                        backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
+                        backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
                     }
                     else {
-                        backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
+                        backLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage43, 3, false), 288, 192);
                     }
                     // 48 columns hold the 24-column table twice, at offsets 0 and 24.
                     mapLayer = new TiledLayer(48, 2, ResourceBank.instance.spriteImage45, 24, 24);
                     if (nearLayer != null) {
-                        nearLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
+                        nearLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
                     }
                     else {
-                        nearLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
+                        nearLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage44, 7, false), 210, 24);
                     }
                 }
                 catch (Exception ex4) {
@@ -462,8 +462,8 @@ public final class GameScene {
                 stage.insert(mapLayer, 0);
                 stage.insert(nearLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(5);
                 break;
@@ -492,8 +492,8 @@ public final class GameScene {
                 stage.insert(groundLayer, 0);
                 stage.insert(mapLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 2;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 2;
+                PlayerShip.scrollY = 0;
                 scrollMode = -1;
                 digitSprite.setFrame(6);
                 break;
@@ -546,8 +546,8 @@ public final class GameScene {
                 stage.insert(mapLayer, 0);
                 stage.insert(cloudLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(7);
                 break;
@@ -588,8 +588,8 @@ public final class GameScene {
                 // Mode 7 views a region whose top is `scrollX + 240`. `scrollX` falls by 2 per
                 // frame, so the view climbs.
                 stage.setRegion(0, scrollX + 240, 176, 208);
-                Player2.scrollY = -2;
-                Player2.scrollX = 0;
+                PlayerShip.scrollY = -2;
+                PlayerShip.scrollX = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(8);
                 break;
@@ -597,28 +597,28 @@ public final class GameScene {
             default: {
                 scrollX = 0;
                 if (backLayer != null) {
-                    backLayer.setImage(Sprite2.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
+                    backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
                 }
                 else {
-                    backLayer = new Sprite2(Sprite2.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
+                    backLayer = new ImageLayer(ImageLayer.tileImage(ResourceBank.instance.spriteImage29, 2, false), 768, 168);
                 }
                 if (midLayer != null) {
                     midLayer.setImage(ResourceBank.instance.spriteImage32, 224, 24);
                 }
                 else {
-                    midLayer = new Sprite2(ResourceBank.instance.spriteImage32, 224, 24);
+                    midLayer = new ImageLayer(ResourceBank.instance.spriteImage32, 224, 24);
                 }
                 if (nearLayer != null) {
                     nearLayer.setImage(ResourceBank.instance.spriteImage31, 248, 36);
                 }
                 else {
-                    nearLayer = new Sprite2(ResourceBank.instance.spriteImage31, 248, 36);
+                    nearLayer = new ImageLayer(ResourceBank.instance.spriteImage31, 248, 36);
                 }
                 if (frontLayer != null) {
                     frontLayer.setImage(ResourceBank.instance.spriteImage30, 226, 37);
                 }
                 else {
-                    frontLayer = new Sprite2(ResourceBank.instance.spriteImage30, 226, 37);
+                    frontLayer = new ImageLayer(ResourceBank.instance.spriteImage30, 226, 37);
                 }
                 backLayer.setPosition(0, 0);
                 midLayer.setPosition(0, 150);
@@ -629,8 +629,8 @@ public final class GameScene {
                 stage.insert(nearLayer, 0);
                 stage.insert(frontLayer, 0);
                 stage.insert(player, 0);
-                Player2.scrollX = 1;
-                Player2.scrollY = 0;
+                PlayerShip.scrollX = 1;
+                PlayerShip.scrollY = 0;
                 scrollMode = 0;
                 digitSprite.setFrame(1);
                 break;
@@ -1198,7 +1198,7 @@ public final class GameScene {
                     }
                     break;
                 }
-                Player2.scrollX = 0;
+                PlayerShip.scrollX = 0;
                 scrollMode = 0;
                 break;
             }
@@ -1226,7 +1226,7 @@ public final class GameScene {
                     break;
                 }
                 // During the boss's first 37 `timer` steps the scroll continues at half speed. At
-                // 37 `Player2.scrollX` drops to 0 and the view holds.
+                // 37 `PlayerShip.scrollX` drops to 0 and the view holds.
                 if (bossActive && boss.timer < 37) {
                     ++scrollX;
                     if (scrollX % 24 == 0) {
@@ -1245,11 +1245,11 @@ public final class GameScene {
                         }
                         ++mapColumn;
                     }
-                    Player2.scrollX = 1;
+                    PlayerShip.scrollX = 1;
                     break;
                 }
                 if (bossActive && boss.timer == 37) {
-                    Player2.scrollX = 0;
+                    PlayerShip.scrollX = 0;
                     break;
                 }
                 break;
@@ -1463,7 +1463,7 @@ public final class GameScene {
         }
     }
     
-    private void playerShotsEnemy(Player2 player, EnemySprite sprite) {
+    private void playerShotsEnemy(PlayerShip player, EnemySprite sprite) {
         Bullet bullet = null;
         for (int i = 0; i < 16; ++i) {
             bullet = player.bullets[i];
@@ -1578,7 +1578,7 @@ public final class GameScene {
         }
     }
     
-    private void killPlayer(Player2 player2) {
+    private void killPlayer(PlayerShip player2) {
         // Hits are ignored while bit 0x1000 or 0x200 is set. Bit 0x200 comes from pickup 4009.
         if ((player2.flags & 0x1000) == 0x0 && (player2.flags & 0x200) == 0x0) {
             if ((player2.flags & 0x400) != 0x0) {
@@ -1607,7 +1607,7 @@ public final class GameScene {
         }
     }
     
-    private void playerHitsBoss(Player2 player) {
+    private void playerHitsBoss(PlayerShip player) {
         if (!player.dead) {
             // The bullet checks run when the player is untouchable (0x1000), the boss is dead, or
             // there is no contact. Contact with a live boss otherwise costs the player.
@@ -1651,7 +1651,7 @@ public final class GameScene {
         }
     }
     
-    private void collideObstacle(Player2 player2, Missile missile) {
+    private void collideObstacle(PlayerShip player2, Missile missile) {
         if (player2.dead) {
             return;
         }
@@ -1686,7 +1686,7 @@ public final class GameScene {
         }
     }
     
-    private void collideEnemy(Player2 player2, EnemySprite sprite) {
+    private void collideEnemy(PlayerShip player2, EnemySprite sprite) {
         if (player2.dead) {
             return;
         }
@@ -1741,7 +1741,7 @@ public final class GameScene {
         }
     }
     
-    private void collectPickup(Player2 player2, Pickup pickup) {
+    private void collectPickup(PlayerShip player2, Pickup pickup) {
         if (player2.dead) {
             return;
         }

@@ -74,7 +74,7 @@ public class IntroScreen extends Screen {
             ResourceBank.instance.spriteImage23 = Image.createImage("/i/jl.png");
             ResourceBank.instance.spriteImage24 = Image.createImage("/i/jr.png");
             ResourceBank.instance.spriteImage27 = Image.createImage("/i/a.png");
-            GameState2.getInstance();
+            GameStores.getInstance();
             break;
          case 9:
             this.loadTileSet1();

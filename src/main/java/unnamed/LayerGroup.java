@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Layer;
 
 /**
- * Ordered list of Layer or Sprite2 items drawn inside a translated, clipped region. Index 0 is
+ * Ordered list of Layer or ImageLayer items drawn inside a translated, clipped region. Index 0 is
  * drawn last, so it ends up on top.
  */
 public class LayerGroup {
@@ -67,7 +67,7 @@ public class LayerGroup {
         // 逆序作画
         int i = count;
         while (--i >= 0){
-            // An item whose hashCode is 38317 is cast to Sprite2 and drawn with draw(). Any other
+            // An item whose hashCode is 38317 is cast to ImageLayer and drawn with draw(). Any other
             // item must be a Layer, or the cast throws.
             if(items[i].hashCode() != 38317){
                 Layer layer = (Layer) items[i];
@@ -75,7 +75,7 @@ public class LayerGroup {
                     layer.paint(graphics);
                 }
             }else{
-                Sprite2 sprite = (Sprite2) items[i];
+                ImageLayer sprite = (ImageLayer) items[i];
                 if (sprite.isVisible()){
                     sprite.draw(graphics);
                 }

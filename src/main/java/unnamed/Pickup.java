@@ -155,13 +155,13 @@ public final class Pickup extends Sprite {
                         } else if (this.getX() <= 0 && bounceSide != 1) {
                             bounceSide = 1;
                             speedX *= -1;
-                            // In mode 7, side bounces add Player2.scrollY to the extra step.
-                            this.move(speedX, speedY + Player2.scrollY);
+                            // In mode 7, side bounces add PlayerShip.scrollY to the extra step.
+                            this.move(speedX, speedY + PlayerShip.scrollY);
                             totalBounces++;
                         } else if (this.getX() + this.getWidth() > 176 && bounceSide != 2) {
                             bounceSide = 2;
                             speedX *= -1;
-                            this.move(speedX, speedY + Player2.scrollY);
+                            this.move(speedX, speedY + PlayerShip.scrollY);
                             totalBounces++;
                         }
                     }

@@ -66,7 +66,7 @@ public class RankNameInputPage extends Screen {
         }
         try {
             // The shifted table is saved at once, still with the placeholder name.
-            GameState2.getInstance().settings.save();
+            GameStores.getInstance().ranking.save();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class RankNameInputPage extends Screen {
             GameState.getInstance().ranking[selectedRow].name = (nameBuffer.toString());
             GameState.getInstance().ranking[selectedRow].score = (GameScene.getInstance().player.score);
             try {
-                GameState2.getInstance().settings.save();
+                GameStores.getInstance().ranking.save();
             } catch (Exception e) {
                 e.printStackTrace();
             }

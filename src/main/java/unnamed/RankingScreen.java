@@ -21,7 +21,7 @@ public class RankingScreen extends Screen
 		{
 			// A failed load is only logged, so the table shows whatever ranking is already in
 			// memory.
-			GameState2.getInstance().settings.load();
+			GameStores.getInstance().ranking.load();
 		}
 		catch(Exception e)
 		{

@@ -306,7 +306,7 @@ public class SettingsScreen extends Screen {
    public void onSoftRight() {
       // A failed save is only logged, and setLevel(1) still runs.
       try {
-         GameState2.getInstance().options.save();
+         GameStores.getInstance().options.save();
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -21,7 +21,7 @@ public class BombRulesTest extends GameHarness {
     public void aBombClearsTheEnemiesAndTheLastOneIsTheLast() throws Exception {
         toMenu();
         newGame();
-        Player2 ship = scene().player;
+        PlayerShip ship = scene().player;
         pauseMenu(5);
         press(SOFT_RIGHT);
         waitFor("the respawn to end", () -> !GameFlags.isPaused() && (ship.flags & 0x1000) == 0);

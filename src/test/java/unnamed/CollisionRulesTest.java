@@ -8,7 +8,7 @@ import org.junit.Test;
 /** Collisions: a shot kills an enemy for its points; meeting an enemy or the terrain costs a life. */
 public class CollisionRulesTest extends GameHarness {
 
-    static boolean respawned(Player2 ship) {
+    static boolean respawned(PlayerShip ship) {
         return (ship.flags & 0x1000) != 0 && ship.getX() < GameState.getInstance().scrollX;
     }
 
@@ -16,7 +16,7 @@ public class CollisionRulesTest extends GameHarness {
     public void shotsScoreContactAndTerrainCostALife() throws Exception {
         toMenu();
         newGame();
-        Player2 ship = scene().player;
+        PlayerShip ship = scene().player;
         waitFor("a shot to score", () -> ship.score > 0);
         int points = 0;
         for (EnemySprite e : scene().enemies) if (e.isVisible() && e.cooldown <= 0) points += e.range;

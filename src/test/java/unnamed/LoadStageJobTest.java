@@ -15,7 +15,7 @@ import org.junit.Test;
 public class LoadStageJobTest extends GameHarness {
 
     static int storedStage() throws Exception {
-        LoadingState store = GameState2.getInstance().loading;
+        LoadingState store = GameStores.getInstance().loading;
         return new DataInputStream(new ByteArrayInputStream(store.recordStore.getRecord(store.recordId))).readInt();
     }
 

@@ -39,7 +39,7 @@ public class NameEntryJobTest extends GameHarness {
         assertEquals("BCA", GameState.getInstance().ranking[0].name);
         assertEquals(score, GameState.getInstance().ranking[0].score);
         assertEquals("AAA", GameState.getInstance().ranking[1].name);
-        SettingsState store = GameState2.getInstance().settings;
+        RankingState store = GameStores.getInstance().ranking;
         byte[] record = store.recordStore.getRecord(store.recordId);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(record));
         assertEquals("BCA", in.readUTF());

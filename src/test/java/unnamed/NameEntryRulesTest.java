@@ -11,7 +11,7 @@ import org.junit.Test;
 public class NameEntryRulesTest extends GameHarness {
 
     private static String savedTopName() throws Exception {
-        SettingsState store = GameState2.getInstance().settings;
+        RankingState store = GameStores.getInstance().ranking;
         return new DataInputStream(new ByteArrayInputStream(store.recordStore.getRecord(store.recordId))).readUTF();
     }
 

@@ -12,7 +12,7 @@ public class PlayStageJobTest extends GameHarness {
     public void theTrialStageScrollsTheShipMovesFiresAndScores() throws Exception {
         toMenu();
         newGame();
-        Player2 ship = scene().player;
+        PlayerShip ship = scene().player;
         int scroll = GameState.getInstance().scrollX;
         waitFor("the ship to drift in", () -> (ship.flags & 0x1000) == 0);
         assertTrue("the stage scrolls", GameState.getInstance().scrollX > scroll);

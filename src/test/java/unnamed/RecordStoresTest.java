@@ -49,8 +49,8 @@ public class RecordStoresTest extends GameHarness {
         GameFlags.setDifficulty(16);
         GameState.getInstance().ranking[2].name = "BOB";
         GameState.getInstance().ranking[2].score = 999;
-        GameState2.getInstance().options.save();
-        GameState2.getInstance().settings.save();
+        GameStores.getInstance().options.save();
+        GameStores.getInstance().ranking.save();
 
         // The next start: the option bits and the ranking are empty until the stores are loaded.
         int saved = GameFlags.getOptionBits();
@@ -62,7 +62,7 @@ public class RecordStoresTest extends GameHarness {
         OptionsState options = new OptionsState();
         options.open();
         options.load();
-        SettingsState ranking = new SettingsState();
+        RankingState ranking = new RankingState();
         ranking.open();
         ranking.load();
 

@@ -41,7 +41,7 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
     public void deathBombsAimedShotsAndBouncingPickups() throws Exception {
         toMenu();
         newGame();
-        Player2 ship = scene().player;
+        PlayerShip ship = scene().player;
         waitFor("an enemy", () -> {
             for (EnemySprite e : scene().enemies) if (e.isVisible() && e.cooldown > 0 && e.type < 100) return true;
             return false;

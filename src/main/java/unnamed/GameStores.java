@@ -1,25 +1,25 @@
 package unnamed;
 
-public class GameState2
+public class GameStores
 {
-    private static GameState2 instance = null;
+    private static GameStores instance = null;
     
     public OptionsState options = new OptionsState();
-    public SettingsState settings = new SettingsState();
+    public RankingState ranking = new RankingState();
     public LoadingState loading = new LoadingState();
  
     /**
      * Opens and loads each store in order. An exception skips the remaining stores and is only
      * printed.
      */
-    private GameState2()
+    private GameStores()
     {
         try
         {
             this.options.open();
             this.options.load();
-            this.settings.open();
-            this.settings.load();
+            this.ranking.open();
+            this.ranking.load();
             this.loading.open();
             this.loading.load();   
         }
@@ -29,11 +29,11 @@ public class GameState2
         }      
     }
 
-    public static GameState2 getInstance()
+    public static GameStores getInstance()
     {
         if (instance == null)
         {
-            instance = new GameState2();
+            instance = new GameStores();
         }
         
         return instance;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.Sprite;
  * is the bit field flags. Bits 0x1..0x10 are the weapon level, 0x20 and 0x40 are alternate fire
  * modes, 0x1000 is invulnerability, 0x2000 is the aura, and 0x4000/0x8000 are the style.
  */
-public final class Player2
+public final class PlayerShip
 extends Sprite {
     public boolean dead;
     private int moveStep;
@@ -42,7 +42,7 @@ extends Sprite {
     private int shotX;
     private int shotY;
 
-    public Player2(int n, boolean bl) {
+    public PlayerShip(int n, boolean bl) {
         super(ResourceBank.instance.spriteImage37, 42, 29);
         try {
             for (int i = 0; i < 16; ++i) {

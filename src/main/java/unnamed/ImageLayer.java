@@ -4,27 +4,27 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The image is kept in y and the vertical position in moveHorizontal; getY returns moveHorizontal.
+ * An image drawn at a position, with a width and height kept beside it.
  */
-public class Sprite2 {
-   private Image y;
+public class ImageLayer {
+   private Image image;
    private int x;
-   private int moveHorizontal;
+   private int y;
    private int width;
    private int height;
    private boolean visible;
 
-   public Sprite2(Image image, int xIn, int yIn) {
-      this.y = image;
+   public ImageLayer(Image image, int width, int height) {
+      this.image = image;
       this.visible = true;
-      this.setWidth(xIn);
-      this.setHeight(yIn);
+      this.setWidth(width);
+      this.setHeight(height);
    }
 
-   public void setImage(Image image, int xIn, int yIn) {
-      this.y = image;
-      this.width = xIn;
-      this.height = yIn;
+   public void setImage(Image image, int width, int height) {
+      this.image = image;
+      this.width = width;
+      this.height = height;
    }
 
    public void draw(Graphics g) {
@@ -33,19 +33,19 @@ public class Sprite2 {
          throw new NullPointerException();
       } else {
          if (this.visible) {
-            g.drawImage(this.y, this.x, this.moveHorizontal, 20);
+            g.drawImage(this.image, this.x, this.y, 20);
          }
       }
    }
 
-   public void setPosition(int x, int moveHorizontal) {
+   public void setPosition(int x, int y) {
       this.x = x;
-      this.moveHorizontal = moveHorizontal;
+      this.y = y;
    }
 
-   public void translate(int xIn, int yIn) {
-      this.x += xIn;
-      this.moveHorizontal += yIn;
+   public void translate(int dx, int dy) {
+      this.x += dx;
+      this.y += dy;
    }
 
    public final int getX() {
@@ -53,7 +53,7 @@ public class Sprite2 {
    }
 
    public final int getY() {
-      return this.moveHorizontal;
+      return this.y;
    }
 
    public final boolean isVisible() {
@@ -74,19 +74,15 @@ public class Sprite2 {
       this.height = val;
    }
 
-   // Builds an image holding xIn copies of the source side by side.
-   public static Image tileImage(Image image, int xIn, boolean yIn) {
-      // xIn must be at least 1, because a zero width makes createRGBImage or createImage throw
+   // Builds an image holding the given number of copies of the source side by side.
+   public static Image tileImage(Image image, int copies, boolean keepAlpha) {
+      // copies must be at least 1, because a zero width makes createRGBImage or createImage throw
       // IllegalArgumentException.
-      Object sourceRef = null;
-      Object targetRef = null;
       Image tiled = null;
       int width = image.getWidth();
       int height = image.getHeight();
-      if (yIn) {
-         Object pixelsRef = null;
-         Object tiledPixelsRef = null;
-         // This path keeps per-pixel alpha because processAlpha is true. A failed getRGB is only
+      if (keepAlpha) {
+         // This path keeps per-pixel alpha. A failed getRGB is only
          // logged and leaves the pixels zero.
          int[] pixels = new int[width * height];
 
@@ -96,26 +92,26 @@ public class Sprite2 {
             e.printStackTrace();
          }
 
-         int[] tiledPixels = new int[pixels.length * xIn];
+         int[] tiledPixels = new int[pixels.length * copies];
          int destRow = 0;
 
-         // Each source row is written xIn times in a row. With width 10 and xIn 3, source row 1
-         // fills offsets 30 to 59, which is exactly output row 1.
+         // Each source row is written copies times in a row. With width 10 and copies 3, source
+         // row 1 fills offsets 30 to 59, which is exactly output row 1.
          for (int row = 0; row < height; ++row) {
-            for (int copy = 0; copy < xIn; ++copy) {
+            for (int copy = 0; copy < copies; ++copy) {
                System.arraycopy(pixels, row * width, tiledPixels, destRow * width, width);
                ++destRow;
             }
          }
 
-         return Image.createRGBImage(tiledPixels, width * xIn, height, true);
+         return Image.createRGBImage(tiledPixels, width * copies, height, true);
       } else {
          // A mutable image starts opaque white, so transparent source pixels come out white in
          // this path.
-         tiled = Image.createImage(width * xIn, height);
+         tiled = Image.createImage(width * copies, height);
          Graphics graphics = tiled.getGraphics();
 
-         for (int column = 0; column < xIn; ++column) {
+         for (int column = 0; column < copies; ++column) {
             // Anchor 0 is treated as TOP | LEFT.
             graphics.drawRegion(image, 0, 0, width, height, 0, column * width, 0, 0);
          }
@@ -125,7 +121,7 @@ public class Sprite2 {
    }
 
    public Image getImage() {
-      return this.y;
+      return this.image;
    }
    public int hashCode() {
       // Every instance shares one hash, which stays consistent with the inherited identity equals.

@@ -8,9 +8,9 @@ import java.io.DataOutputStream;
 /**
  * Manages the recordstore and storing / loading of the high score ranking.
  */
-public class SettingsState extends RecordState {
+public class RankingState extends RecordState {
 
-	public SettingsState(){
+	public RankingState(){
 		// Changing this name opens a different store, so existing rankings would no longer be
 		// found.
 		super("com.solvitec.cosmox2d_ii_hscore");
