@@ -20,11 +20,11 @@ public final class BossSprite extends Sprite {
 
     public int maxLife;
     /**
-     * Despite the name, takeHit and checkCollision switch on this as a kind code (8001 to 8012)
-     * that picks the hit shapes. Damage is taken from health2.
+     * The boss kind (8001 to 8012); takeHit and checkCollision switch on it to pick the hit
+     * shapes. Damage is taken from health.
      */
+    public int kind;
     public int health;
-    public int health2;
     public int timer;
     public int frameIndex;
 
@@ -133,9 +133,8 @@ public final class BossSprite extends Sprite {
         countdown = 0;
         active2 = false;
         spawnedFromPool = pooled;
-        // health holds the boss type code, not hit points, and every switch in this class
-        // dispatches on it. health2 carries the hit points.
-        this.health = bossType;
+        // Every switch in this class dispatches on kind; health carries the hit points.
+        this.kind = bossType;
         burstDelay = 0;
 
         Image realSprite;
@@ -147,7 +146,7 @@ public final class BossSprite extends Sprite {
                 case 8001:
                     realSprite = ResourceBank.instance.spriteImage33;
                     this.setImage(realSprite, 154, 83);
-                    this.maxLife = health2 = 2500;
+                    this.maxLife = health = 2500;
                     this.timer = 1;
                     this.frameIndex = 1;
                     counter = 2;
@@ -164,7 +163,7 @@ public final class BossSprite extends Sprite {
                 case 8002:
                     realSprite = ResourceBank.instance.spriteImage36;
                     this.setImage(realSprite, 52, 53);
-                    this.maxLife = health2 = 3000;
+                    this.maxLife = health = 3000;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 2;
@@ -181,7 +180,7 @@ public final class BossSprite extends Sprite {
                 case 8003:
                     realSprite = ResourceBank.instance.spriteImage38;
                     this.setImage(realSprite, 47, 75);
-                    this.maxLife = health2 = 3500;
+                    this.maxLife = health = 3500;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 2;
@@ -213,7 +212,7 @@ public final class BossSprite extends Sprite {
                     // The two parts at 2000 each add up to the 4000 of maxLife.
                     frontHealth = 2000;
                     backHealth = 2000;
-                    this.maxLife = health2 = 4000;
+                    this.maxLife = health = 4000;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 6;
@@ -230,7 +229,7 @@ public final class BossSprite extends Sprite {
                 case 8005:
                     realSprite = ResourceBank.instance.spriteImage46;
                     this.setImage(realSprite, 62, 68);
-                    this.maxLife = health2 = 4500;
+                    this.maxLife = health = 4500;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 3;
@@ -253,7 +252,7 @@ public final class BossSprite extends Sprite {
                         frontSprite = new Sprite(ResourceBank.instance.spriteImage49, 69, 68);
                     }
                     frontSprite.setVisible(false);
-                    this.maxLife = health2 = 5000;
+                    this.maxLife = health = 5000;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 3;
@@ -284,7 +283,7 @@ public final class BossSprite extends Sprite {
                     frontSprite.setVisible(false);
                     backSprite.setVisible(false);
                     frameValue = 67;
-                    this.maxLife = health2 = 5500;
+                    this.maxLife = health = 5500;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 6;
@@ -331,7 +330,7 @@ public final class BossSprite extends Sprite {
                     GameScene.stage.insert(segments[2], 2);
                     GameScene.stage.insert(segments[1], 2);
                     GameScene.stage.insert(segments[0], 2);
-                    this.maxLife = health2 = 6000;
+                    this.maxLife = health = 6000;
                     this.timer = 1;
                     this.frameIndex = 0;
                     counter = 5;
@@ -350,7 +349,7 @@ public final class BossSprite extends Sprite {
                     // when timer, counting down in advanceFrame, reaches 0, here after 75 ticks.
                     // They leave maxLife, lastWeapon, driftFactor and spinRate as a previous setup
                     // left them.
-                    this.health2 = Integer.MAX_VALUE;
+                    this.health = Integer.MAX_VALUE;
                     this.timer = 75;
                     this.frameIndex = 0;
                     counter = 3;
@@ -363,7 +362,7 @@ public final class BossSprite extends Sprite {
                 case 8011:
                     realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
-                    this.health2 = Integer.MAX_VALUE;
+                    this.health = Integer.MAX_VALUE;
                     this.timer = 200;
                     this.frameIndex = 0;
                     counter = 3;
@@ -376,7 +375,7 @@ public final class BossSprite extends Sprite {
                 case 8012:
                     realSprite = ResourceBank.instance.spriteImage49;
                     this.setImage(realSprite, 69, 68);
-                    this.health2 = Integer.MAX_VALUE;
+                    this.health = Integer.MAX_VALUE;
                     this.timer = 60;
                     this.frameIndex = 0;
                     counter = 3;
@@ -405,14 +404,14 @@ public final class BossSprite extends Sprite {
             // Only a pooled 8004 puts its parts on the stage, at index 0 so they paint above
             // everything. backSprite goes in second and ends up on top. Both parts must exist, so
             // setup(8004) has to run first.
-            if (this.health == 8004) {
+            if (this.kind == 8004) {
                 GameScene.stage.insert(frontSprite, 0);
                 GameScene.stage.insert(backSprite, 0);
             }
         }
         // setup(8008) must run before this, or segments is null. Segment 0 shows frame 0 and the
         // rest show frame 2, so the sheet needs at least three frames.
-        if (this.health == 8008) {
+        if (this.kind == 8008) {
             segmentIndex = 0;
             segments[0].setFrame(0);
             segments[1].setFrame(2);
@@ -441,7 +440,7 @@ public final class BossSprite extends Sprite {
     public void update() {
 
         // Trigger explosion + delay removal
-        if (timer <= 0 || health2 <= 0) {
+        if (timer <= 0 || health <= 0) {
             if (spawnedFromPool) {
                 // eventTick at 0 means the death has not been handled yet, and setup clears it so
                 // a reused sprite starts fresh. On the first death tick it stores the current
@@ -487,7 +486,7 @@ public final class BossSprite extends Sprite {
                     }
 
                 }
-                switch (health) {
+                switch (kind) {
                     case 8001:
                         // Bursts fire at 0, 5, 10 and 15 ticks after death. With death at timer
                         // 300 that is timer 300, 305, 310 and 315. The other cases follow the same
@@ -664,17 +663,17 @@ public final class BossSprite extends Sprite {
             }
         }
 
-        // Frames and movement continue during the death sequence; only attacks stop once health2
+        // Frames and movement continue during the death sequence; only attacks stop once health
         // is 0 or below.
         advanceFrame(); // next frame
         moveSprite(); // movement
-        if (health2 > 0) {
+        if (health > 0) {
             attack(); // attack pattern
             // Every 250 ticks, types 8002 and 8005 fire a kind-103 enemy, alternating the angle
             // between 60 and 120. setup does not reset aimAngle, so the alternation carries over
             // from the previous boss. A fresh object fires its first shot at 60.
             if (GameFlags.getTicks() % 250 == 0)
-                switch (health) { // shoot
+                switch (kind) { // shoot
                     case 8002:
                     case 8005:
                         if (aimAngle != 60)
@@ -706,7 +705,7 @@ public final class BossSprite extends Sprite {
     }
 
     private void advanceFrame() {
-        switch (health) {
+        switch (kind) {
             case 8001:
             case 8002:
             case 8003:
@@ -731,8 +730,8 @@ public final class BossSprite extends Sprite {
     }
 
     private void moveSprite() {
-        if (health2 > 0)
-            switch (health) { // movement
+        if (health > 0)
+            switch (kind) { // movement
                 case 8001:
                     moveWave();
                     break;
@@ -766,7 +765,7 @@ public final class BossSprite extends Sprite {
         else {
             // After defeat, 8003 and 8004 have no case and stay where they are. 8008 rises 2
             // pixels per tick, and the others move right.
-            switch (health) { // drift away after defeat
+            switch (kind) { // drift away after defeat
                 case 8001:
                     this.move(1, 0);
                     break;
@@ -791,7 +790,7 @@ public final class BossSprite extends Sprite {
 
     // Attack pattern per boss type
     private void attack() {
-        switch (health) {
+        switch (kind) {
             case 8001:
                 fireVolleys();
                 break;
@@ -3227,7 +3226,7 @@ public final class BossSprite extends Sprite {
     public boolean takeHit(Bullet bullet) {
         // bullet.speed is the damage dealt. life = -1 marks the bullet as used up. Kinds not
         // listed here, such as 8009, let bullets pass.
-        switch (this.health) {
+        switch (this.kind) {
         case 8001:
         case 8002:
         case 8003:
@@ -3236,7 +3235,7 @@ public final class BossSprite extends Sprite {
 
                 bullet.life = -1;
 
-                this.health2 -= bullet.speed;
+                this.health -= bullet.speed;
 
                 if (this.orientation) {
                 } else {
@@ -3287,14 +3286,14 @@ public final class BossSprite extends Sprite {
                 }
 
             }
-            // Recomputed on every call, even when nothing was hit, so health2 for kind 8004 always
+            // Recomputed on every call, even when nothing was hit, so health for kind 8004 always
             // reflects the two part values.
-            this.health2 = this.backHealth + this.frontHealth;
+            this.health = this.backHealth + this.frontHealth;
             return damaged;
         case 8006:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health2 -= bullet.speed;
+                this.health -= bullet.speed;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);
@@ -3305,7 +3304,7 @@ public final class BossSprite extends Sprite {
         case 8007:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health2 -= bullet.speed;
+                this.health -= bullet.speed;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);
@@ -3317,7 +3316,7 @@ public final class BossSprite extends Sprite {
         case 8008:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health2 -= bullet.speed;
+                this.health -= bullet.speed;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);
@@ -3353,7 +3352,7 @@ public final class BossSprite extends Sprite {
     }
 
     public boolean checkCollision(PlayerShip plr) {
-        switch (this.health) {
+        switch (this.kind) {
         case 8001:
         case 8002:
         case 8003:
@@ -3384,7 +3383,7 @@ public final class BossSprite extends Sprite {
                     }
                 }
             }
-            this.health2 = this.backHealth + this.frontHealth;
+            this.health = this.backHealth + this.frontHealth;
             return damage;
         case 8006:
             if (plr.collidesWith(this, true)) {
@@ -3454,20 +3453,20 @@ public final class BossSprite extends Sprite {
     public void updateDamage() {
         if (GameFlags.getMode() != 3) {
             if (this.isVisible()) {
-                if (this.health2  > 0) {
+                if (this.health  > 0) {
                     // Not clamped, so the value can go negative. Example: 50 becomes -30.
-                    this.health2 -= 80;
+                    this.health -= 80;
 
                     this.setFrame(this.counter);
                 }
             }
         } else {
             if (this.isVisible()) {
-                if (this.health2  > 0) {
+                if (this.health  > 0) {
 
                     // The 40 goes to each part while both are alive, and otherwise to the
                     // survivor. Both parts are clamped at 0. Example: front 30 and back 100 become
-                    // 0 and 60, so health2 is 60.
+                    // 0 and 60, so health is 60.
                     if (this.frontHealth > 0 && this.backHealth > 0) {
                         this.frontHealth -= 40;
                         this.backHealth -= 40;
@@ -3500,8 +3499,8 @@ public final class BossSprite extends Sprite {
                 }
             }
 
-            // Runs even when the boss is invisible, keeping health2 equal to the sum of the parts.
-            this.health2 = this.backHealth + this.frontHealth;
+            // Runs even when the boss is invisible, keeping health equal to the sum of the parts.
+            this.health = this.backHealth + this.frontHealth;
 
         }
 

@@ -81,7 +81,7 @@ public class CharacterSelectPage extends Screen {
             SoundManager.instance.playSound(0);
         }
         // Confirming marks an entry as pending and switches to level 8.
-        GameState.getInstance().entryPending = true;
+        GameState.getInstance().newShipPending = true;
         GameFlags.setLevel(8);
     }
 

@@ -315,10 +315,10 @@ public final class GameScene {
         for (i = 0; i < 20; ++i) {
             enemies[i].reset();
         }
-        // Raises the stored `rankIndex` to the current mode and saves it. A failed save is only
+        // Raises the stored `highestStage` to the current mode and saves it. A failed save is only
         // printed, and loading continues.
-        if (gameData.rankIndex < GameFlags.getMode()) {
-            gameData.rankIndex = GameFlags.getMode();
+        if (gameData.highestStage < GameFlags.getMode()) {
+            gameData.highestStage = GameFlags.getMode();
             try {
                 GameStores.getInstance().loading.save();
             }
@@ -951,8 +951,8 @@ public final class GameScene {
             // Divides health into 35 segments of 3 pixels each. Integer division can round a live
             // boss to 0, for example 20 · 35 / 1000 = 0, so a living boss keeps at least 1
             // segment. `maxLife` must not be 0.
-            bossBarLength = boss.health2 * 35 / boss.maxLife;
-            if (bossBarLength <= 0 && boss.health2 > 0) {
+            bossBarLength = boss.health * 35 / boss.maxLife;
+            if (bossBarLength <= 0 && boss.health > 0) {
                 bossBarLength = 1;
             }
             for (j = 0; j < bossBarLength; ++j) {
@@ -1553,7 +1553,7 @@ public final class GameScene {
             ex.printStackTrace();
         }
         if (stageState == 0) {
-            if (boss.health2 > 0) {
+            if (boss.health > 0) {
                 if (!player.dead) {
                     playerHitsBoss(player);
                 }
@@ -1611,15 +1611,15 @@ public final class GameScene {
         if (!player.dead) {
             // The bullet checks run when the player is untouchable (0x1000), the boss is dead, or
             // there is no contact. Contact with a live boss otherwise costs the player.
-            if ((player.flags & 0x1000) != 0x0 || boss.health2 <= 0 || !boss.checkCollision(player)) {
+            if ((player.flags & 0x1000) != 0x0 || boss.health <= 0 || !boss.checkCollision(player)) {
                 for (int i = 0; i < 16; ++i) {
-                    if (boss.health2 > 0 && player.bullets[i].isVisible() && boss.takeHit(player.bullets[i])) {
+                    if (boss.health > 0 && player.bullets[i].isVisible() && boss.takeHit(player.bullets[i])) {
                         hitEffects[effectCount].setFrame(1);
                         // Defeat: the boss's `burstCount` is added to the score and drained from
                         // the drop meter, and state 2 is stamped with the current tick for the
                         // 200-tick banner.
-                        if (boss.health2 <= 0) {
-                            boss.health2 = 0;
+                        if (boss.health <= 0) {
+                            boss.health = 0;
                             player.score += boss.burstCount;
                             dropMeter -= boss.burstCount;
                             stageState = 2;
@@ -1635,8 +1635,8 @@ public final class GameScene {
                     }
                 }
             }
-            else if (boss.health2 <= 0) {
-                boss.health2 = 0;
+            else if (boss.health <= 0) {
+                boss.health = 0;
                 player.score += boss.burstCount;
                 dropMeter -= boss.burstCount;
                 stageState = 2;

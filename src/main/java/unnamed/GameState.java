@@ -8,9 +8,9 @@ public class GameState {
 
     public FontRenderer textPainter;
     public HighScoreEntry[] ranking;
-    public int bestScore;
-    public boolean entryPending;
-    public int rankIndex;
+    public int highlightY;
+    public boolean newShipPending;
+    public int highestStage;
     public boolean dirty;
     public int selectedPlayer;
     public int scrollX;

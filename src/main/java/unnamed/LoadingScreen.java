@@ -41,10 +41,10 @@ public class LoadingScreen extends Screen
         this.level = 0;        
         this.redraw = true;
         this.animating = true;
-        // rankIndex -1 (nothing saved) gives 0 stages, so the list stays empty.
-        this.stageCount = GameState.getInstance().rankIndex + 1;
+        // highestStage -1 (nothing saved) gives 0 stages, so the list stays empty.
+        this.stageCount = GameState.getInstance().highestStage + 1;
         
-        GameState.getInstance().bestScore = 104 + (18 * (this.level - 1) - 4);
+        GameState.getInstance().highlightY = 104 + (18 * (this.level - 1) - 4);
         
         // Starts at the resting position for scrollOffset 0, 104 + 18 * -1 = 86, so the list does
         // not slide in.
@@ -52,7 +52,7 @@ public class LoadingScreen extends Screen
         
         // This is the level 0 target of paintProgressBar, 104 + 18 * -2 - 4 = 64, so the highlight
         // starts in place.
-        GameState.getInstance().bestScore = 104 + (18 * (this.level - 2) - 4);
+        GameState.getInstance().highlightY = 104 + (18 * (this.level - 2) - 4);
         
         this.barLeft = 61;
 
@@ -76,7 +76,7 @@ public class LoadingScreen extends Screen
         GameState.getInstance().textPainter.setFontSize(1);
         GameState.getInstance().textPainter.drawText(g, "载入游戏", 88, 15, Graphics.TOP|Graphics.HCENTER);                
                
-        if (GameState.getInstance().rankIndex >= 0) // 저장된 데이터가 있음
+        if (GameState.getInstance().highestStage >= 0) // 저장된 데이터가 있음
         {
             this.paintProgressBar(g);
             this.paintStages(g);     
@@ -164,7 +164,7 @@ public class LoadingScreen extends Screen
         int toLeft = 88 - (curHalfWidth - 1);
         int toRight = 88 + (curHalfWidth - 2);    
         
-        if (GameState.getInstance().bestScore == toY)
+        if (GameState.getInstance().highlightY == toY)
         {            
             if (this.barLeft > 0 && this.barLeft != toLeft)
             {
@@ -203,27 +203,27 @@ public class LoadingScreen extends Screen
         else
         {
             // Moves the highlight 6 per frame and clamps at the target.
-            if (GameState.getInstance().bestScore > toY)
+            if (GameState.getInstance().highlightY > toY)
             {                
-                GameState.getInstance().bestScore -= 6;
+                GameState.getInstance().highlightY -= 6;
                 
-                if (GameState.getInstance().bestScore < toY)
+                if (GameState.getInstance().highlightY < toY)
                 {
-                    GameState.getInstance().bestScore = toY;
+                    GameState.getInstance().highlightY = toY;
                 }
             }
-            else if (GameState.getInstance().bestScore < toY)
+            else if (GameState.getInstance().highlightY < toY)
             {
-                GameState.getInstance().bestScore += 6;
+                GameState.getInstance().highlightY += 6;
                 
-                if (GameState.getInstance().bestScore > toY)
+                if (GameState.getInstance().highlightY > toY)
                 {
-                    GameState.getInstance().bestScore = toY;
+                    GameState.getInstance().highlightY = toY;
                 }        
             }
         }
         
-        int centerY = GameState.getInstance().bestScore;
+        int centerY = GameState.getInstance().highlightY;
         
         this.barRight = 136;
         this.barLeft = 40;               
@@ -358,7 +358,7 @@ public class LoadingScreen extends Screen
     {
     	// Does nothing without saved data. Otherwise it hands the selected stage index to
     	// GameFlags.setMode.
-    	if (GameState.getInstance().rankIndex >= 0) // 저장된 데이터가 있음
+    	if (GameState.getInstance().highestStage >= 0) // 저장된 데이터가 있음
         {   
             // The sound plays only while GameFlags.isEffectsOn() is set.
             if (GameFlags.isEffectsOn())

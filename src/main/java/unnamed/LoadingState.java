@@ -20,7 +20,7 @@ public class LoadingState extends RecordState
     }
 
     /**
-     * Reads the single int of the record into rankIndex. If there is no record yet (recordId below
+     * Reads the single int of the record into highestStage. If there is no record yet (recordId below
      * zero), it creates one instead.
      */
     public void load() throws Exception
@@ -38,7 +38,7 @@ public class LoadingState extends RecordState
             bais = new ByteArrayInputStream(data, 0, data.length);
             dis = new DataInputStream(bais);            
             
-            GameState.getInstance().rankIndex = dis.readInt();            
+            GameState.getInstance().highestStage = dis.readInt();            
             
             dis.close();
         }        
@@ -46,8 +46,8 @@ public class LoadingState extends RecordState
 
     public void createRecord() throws Exception
     {
-    	// -1 means no stage is saved. LoadingScreen lists stages only when rankIndex is 0 or more.
-    	GameState.getInstance().rankIndex = -1;
+    	// -1 means no stage is saved. LoadingScreen lists stages only when highestStage is 0 or more.
+    	GameState.getInstance().highestStage = -1;
         
         ByteArrayOutputStream baos = null;
         DataOutputStream dos = null;
@@ -56,7 +56,7 @@ public class LoadingState extends RecordState
         dos = new DataOutputStream(baos);
         
         // The record is just one big-endian int of 4 bytes, the layout load reads back.
-        dos.writeInt(GameState.getInstance().rankIndex);
+        dos.writeInt(GameState.getInstance().highestStage);
         
         dos.flush();
         byte[] data = baos.toByteArray();
@@ -77,7 +77,7 @@ public class LoadingState extends RecordState
         baos = new ByteArrayOutputStream();
         dos = new DataOutputStream(baos);
 
-        dos.writeInt(GameState.getInstance().rankIndex);
+        dos.writeInt(GameState.getInstance().highestStage);
         
         dos.flush();
         byte[] data = baos.toByteArray();

@@ -50,11 +50,11 @@ public class OptionsScreen extends Screen {
 		if (GameFlags.isMusicOn())
 			SoundManager.instance.playTrackTwo();
 		
-		if (GameState.getInstance().entryPending) {
+		if (GameState.getInstance().newShipPending) {
 			
 			stage.initPlayer();
 			
-			GameState.getInstance().entryPending = false;
+			GameState.getInstance().newShipPending = false;
 		}
 
 		if (!stage.running)
@@ -145,7 +145,7 @@ public class OptionsScreen extends Screen {
 			selected = 0;
 			
 			// 92 is the bar's y for row 0, so the highlight appears there without sliding.
-			GameState.getInstance().bestScore = (96 + 16 * selected - 4);
+			GameState.getInstance().highlightY = (96 + 16 * selected - 4);
 
 		} else {
 
@@ -268,13 +268,13 @@ public class OptionsScreen extends Screen {
 		}
 		}
 
-		// Row 0 gives 92 and row 6 gives 188. bestScore then moves 6 pixels per frame toward this
+		// Row 0 gives 92 and row 6 gives 188. highlightY then moves 6 pixels per frame toward this
 		// value.
 		int deltaY = 96 + 16 * selected - 4;
 		int leftEdge = 88 - (width - 1);
 		int rightEdge = 88 + (width - 2);
 
-		if (GameState.getInstance().bestScore == deltaY) {
+		if (GameState.getInstance().highlightY == deltaY) {
 
 			// The edges narrow by 10 pixels per side per frame and widen by 5, snapping to the
 			// target once they pass it.
@@ -308,26 +308,26 @@ public class OptionsScreen extends Screen {
 				highlightRight = rightEdge;
 			}
 			
-		} else if (GameState.getInstance().bestScore > deltaY) {
+		} else if (GameState.getInstance().highlightY > deltaY) {
 			
-			GameState.getInstance().bestScore -= 6;
+			GameState.getInstance().highlightY -= 6;
 			
-			if (GameState.getInstance().bestScore < deltaY) {
+			if (GameState.getInstance().highlightY < deltaY) {
 				
-				GameState.getInstance().bestScore = deltaY;
+				GameState.getInstance().highlightY = deltaY;
 			}
 			
-		} else if (GameState.getInstance().bestScore < deltaY) {
+		} else if (GameState.getInstance().highlightY < deltaY) {
 			
-			GameState.getInstance().bestScore += 6;
+			GameState.getInstance().highlightY += 6;
 			
-			if (GameState.getInstance().bestScore > deltaY) {
+			if (GameState.getInstance().highlightY > deltaY) {
 				
-				GameState.getInstance().bestScore = deltaY;
+				GameState.getInstance().highlightY = deltaY;
 			}
 		}
 		
-		deltaY = GameState.getInstance().bestScore;
+		deltaY = GameState.getInstance().highlightY;
 		// The drawn bar always spans x 40 to 136.
 		highlightRight = 176 - 40;
 		highlightLeft = 40;

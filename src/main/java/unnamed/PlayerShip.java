@@ -469,9 +469,9 @@ extends Sprite {
         }
         if (GameScene.getInstance().bossActive) {
             GameScene.getInstance().boss.updateDamage();
-            // A boss at zero health2 moves the stage to state 2 and stamps the tick.
-            if (GameScene.getInstance().boss.health2 <= 0) {
-                GameScene.getInstance().boss.health2 = 0;
+            // A boss at zero health moves the stage to state 2 and stamps the tick.
+            if (GameScene.getInstance().boss.health <= 0) {
+                GameScene.getInstance().boss.health = 0;
                 this.score += GameScene.getInstance().boss.burstCount;
                 GameScene.getInstance().stageState = 2;
                 GameScene.getInstance().stateStartTime = GameFlags.getTicks();

@@ -55,7 +55,7 @@ public class ScrollMenuScreen extends Screen {
 
 	/**
 	 * Places the bar on the current row straight away so it does not slide in: rank 0 gives
-	 * bestScore 118 and rank 2 gives 154. barLeft 0 makes the next drawHighlight snap its edges.
+	 * highlightY 118 and rank 2 gives 154. barLeft 0 makes the next drawHighlight snap its edges.
 	 */
 	public void reset() {
 		if (GameFlags.isMusicOn())
@@ -63,7 +63,7 @@ public class ScrollMenuScreen extends Screen {
 		bobPhase = 0;
 		dirty = true;
 		animating = true;
-		GameState.getInstance().bestScore = 104 + (18 * (rank + 1) - 4);
+		GameState.getInstance().highlightY = 104 + (18 * (rank + 1) - 4);
 		barLeft = 0;
 	}
 
@@ -148,9 +148,9 @@ public class ScrollMenuScreen extends Screen {
 		int leftEdge = 88 - (width - 1);
 		int rightEdge = 88 + (width - 2);
 
-		// bestScore holds the bar's current y. The edges only animate once the bar has stopped
+		// highlightY holds the bar's current y. The edges only animate once the bar has stopped
 		// moving vertically.
-		if (GameState.getInstance().bestScore == deltaY) {
+		if (GameState.getInstance().highlightY == deltaY) {
 			if (barLeft > 0 && barLeft != leftEdge) {
 				if (barLeft < leftEdge) {
 					barLeft += 4;
@@ -175,19 +175,19 @@ public class ScrollMenuScreen extends Screen {
 				barRight = rightEdge;
 				dirty = false;
 			}
-		} else if (GameState.getInstance().bestScore > deltaY) {
-			GameState.getInstance().bestScore -= 6;
-			if (GameState.getInstance().bestScore < deltaY) {
-				GameState.getInstance().bestScore = deltaY;
+		} else if (GameState.getInstance().highlightY > deltaY) {
+			GameState.getInstance().highlightY -= 6;
+			if (GameState.getInstance().highlightY < deltaY) {
+				GameState.getInstance().highlightY = deltaY;
 			}
-		} else if (GameState.getInstance().bestScore < deltaY) {
-			GameState.getInstance().bestScore += 6;
-			if (GameState.getInstance().bestScore > deltaY) {
-				GameState.getInstance().bestScore = deltaY;
+		} else if (GameState.getInstance().highlightY < deltaY) {
+			GameState.getInstance().highlightY += 6;
+			if (GameState.getInstance().highlightY > deltaY) {
+				GameState.getInstance().highlightY = deltaY;
 			}
 		}
 
-		deltaY = GameState.getInstance().bestScore;
+		deltaY = GameState.getInstance().highlightY;
 		// The bar is always drawn from x 40 to 136. The edges computed above only decide when
 		// dirty clears.
 		barRight = 176 - 40;

@@ -28,7 +28,7 @@ public class SettingsScreen extends Screen {
    public void reset() {
       // Zero makes the next drawOptions snap the bar ends into place instead of sliding them.
       this.word1 = 0;
-      GameState.getInstance().bestScore = 104 + (18 * (this.selectedIndex - 2) - 4);
+      GameState.getInstance().highlightY = 104 + (18 * (this.selectedIndex - 2) - 4);
    }
 
    public void onEnter() {
@@ -91,8 +91,8 @@ public class SettingsScreen extends Screen {
    }
 
    /**
-    * Animates and draws the highlight bar. bestScore serves as the bar's top y and moves 6 px per
-    * paint toward the selected row. The ends move 4 px per paint only once bestScore equals
+    * Animates and draws the highlight bar. highlightY serves as the bar's top y and moves 6 px per
+    * paint toward the selected row. The ends move 4 px per paint only once highlightY equals
     * targetY.
     */
    private void drawOptions(Graphics g) {
@@ -148,7 +148,7 @@ public class SettingsScreen extends Screen {
       int targetX2 = 88 + (halfWidth - 2);
       // Exact equality is reachable because each vertical step below is clamped to targetY instead
       // of overshooting.
-      if (GameState.getInstance().bestScore == targetY) {
+      if (GameState.getInstance().highlightY == targetY) {
          // A word1 of zero or less means reset() just ran, so the ends snap into place.
          if (this.word1 <= 0 || this.word1 == targetX1) {
             this.word1 = targetX1;
@@ -168,15 +168,15 @@ public class SettingsScreen extends Screen {
                this.word2 = targetX2;
             }
          }
-      } else if (GameState.getInstance().bestScore > targetY) {
-         GameState.getInstance().bestScore -= 6;
-         if (GameState.getInstance().bestScore < targetY) {
-            GameState.getInstance().bestScore = targetY;
+      } else if (GameState.getInstance().highlightY > targetY) {
+         GameState.getInstance().highlightY -= 6;
+         if (GameState.getInstance().highlightY < targetY) {
+            GameState.getInstance().highlightY = targetY;
          }
-      } else if (GameState.getInstance().bestScore < targetY) {
-         GameState.getInstance().bestScore += 6;
-         if (GameState.getInstance().bestScore > targetY) {
-            GameState.getInstance().bestScore = targetY;
+      } else if (GameState.getInstance().highlightY < targetY) {
+         GameState.getInstance().highlightY += 6;
+         if (GameState.getInstance().highlightY > targetY) {
+            GameState.getInstance().highlightY = targetY;
          }
       }
 
@@ -187,32 +187,32 @@ public class SettingsScreen extends Screen {
       // One-pixel lines at offsets 1 to 17 below the bar top. The green is brightest at offsets 7
       // and 8 (0x90E800) and darkest at 16 and 17.
       g.setColor(37888);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 1, baseY, GameState.getInstance().bestScore + 1);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 14, baseY, GameState.getInstance().bestScore + 14);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 15, baseY, GameState.getInstance().bestScore + 15);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 1, baseY, GameState.getInstance().highlightY + 1);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 14, baseY, GameState.getInstance().highlightY + 14);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 15, baseY, GameState.getInstance().highlightY + 15);
       g.setColor(3197440);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 2, baseY, GameState.getInstance().bestScore + 2);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 3, baseY, GameState.getInstance().bestScore + 3);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 12, baseY, GameState.getInstance().bestScore + 12);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 13, baseY, GameState.getInstance().bestScore + 13);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 2, baseY, GameState.getInstance().highlightY + 2);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 3, baseY, GameState.getInstance().highlightY + 3);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 12, baseY, GameState.getInstance().highlightY + 12);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 13, baseY, GameState.getInstance().highlightY + 13);
       g.setColor(6340352);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 4, baseY, GameState.getInstance().bestScore + 4);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 5, baseY, GameState.getInstance().bestScore + 5);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 6, baseY, GameState.getInstance().bestScore + 6);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 9, baseY, GameState.getInstance().bestScore + 9);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 10, baseY, GameState.getInstance().bestScore + 10);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 11, baseY, GameState.getInstance().bestScore + 11);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 4, baseY, GameState.getInstance().highlightY + 4);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 5, baseY, GameState.getInstance().highlightY + 5);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 6, baseY, GameState.getInstance().highlightY + 6);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 9, baseY, GameState.getInstance().highlightY + 9);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 10, baseY, GameState.getInstance().highlightY + 10);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 11, baseY, GameState.getInstance().highlightY + 11);
       g.setColor(9496576);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 8, baseY, GameState.getInstance().bestScore + 8);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 7, baseY, GameState.getInstance().bestScore + 7);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 8, baseY, GameState.getInstance().highlightY + 8);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 7, baseY, GameState.getInstance().highlightY + 7);
       g.setColor(32000);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 16, baseY, GameState.getInstance().bestScore + 16);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 16, baseY, GameState.getInstance().highlightY + 16);
       g.setColor(25344);
-      g.drawLine(baseX, GameState.getInstance().bestScore + 17, baseY, GameState.getInstance().bestScore + 17);
+      g.drawLine(baseX, GameState.getInstance().highlightY + 17, baseY, GameState.getInstance().highlightY + 17);
       // Anchor 24 (TOP | RIGHT) puts this cap just left of the bar; anchor 20 (TOP | LEFT) puts
       // the next one just right of it.
-      g.drawImage(ResourceBank.instance.spriteImage23, baseX, GameState.getInstance().bestScore, 24);
-      g.drawImage(ResourceBank.instance.spriteImage24, baseY, GameState.getInstance().bestScore, 20);
+      g.drawImage(ResourceBank.instance.spriteImage23, baseX, GameState.getInstance().highlightY, 24);
+      g.drawImage(ResourceBank.instance.spriteImage24, baseY, GameState.getInstance().highlightY, 20);
    }
 
    public void onRight() {

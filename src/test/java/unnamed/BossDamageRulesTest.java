@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * Boss damage rules: a mid-stage boss (8010) keeps its health and leaves on its timer, without
- * stopping the table; a bomb takes 80 from the stage boss's health2; the bar shows health2 in
+ * stopping the table; a bomb takes 80 from the stage boss's health; the bar shows health in
  * 35 segments of maxLife.
  */
 public class BossDamageRulesTest extends GameHarness {
@@ -37,26 +37,26 @@ public class BossDamageRulesTest extends GameHarness {
         scene().player.lives = 99;
         BossSprite boss = scene().boss;
         runUntil(() -> boss.isVisible());
-        assertEquals(8010, boss.health);
+        assertEquals(8010, boss.kind);
         assertFalse(scene().bossActive);
         runUntil(() -> !boss.isVisible());
-        assertEquals(Integer.MAX_VALUE, boss.health2);
+        assertEquals(Integer.MAX_VALUE, boss.health);
         assertEquals(0, scene().stageState);
 
         runUntil(() -> scene().bossActive);
-        assertEquals(8001, boss.health);
+        assertEquals(8001, boss.kind);
         // A ship that has just come back cannot bomb yet; the key is pressed again then.
         int lost = 0;
         for (int tries = 0; lost < 80; tries++) {
             assertTrue(tries < 5);
-            int health = boss.health2;
+            int health = boss.health;
             press(GAME_A);
-            lost = health - boss.health2;
+            lost = health - boss.health;
         }
         // The shots of the few frames the press takes add a little.
         assertTrue("lost " + lost, lost < 120);
         Field bar = GameScene.class.getDeclaredField("bossBarLength");
         bar.setAccessible(true);
-        assertEquals(boss.health2 * 35 / boss.maxLife, bar.getInt(scene()));
+        assertEquals(boss.health * 35 / boss.maxLife, bar.getInt(scene()));
     }
 }

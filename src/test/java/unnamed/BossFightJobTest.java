@@ -64,12 +64,12 @@ public class BossFightJobTest extends GameHarness {
         waitFor("boss " + kind, () -> scene().bossActive);
         fast(true);
         BossSprite boss = scene().boss;
-        assertEquals(kind, boss.health);
+        assertEquals(kind, boss.kind);
         int x = boss.getX(), y = boss.getY(), health = boss.maxLife;
         boolean moved = false, fired = false;
         while (scene().stageState == 0) {
-            assertTrue("boss " + kind + " health only falls", boss.health2 <= health);
-            health = boss.health2;
+            assertTrue("boss " + kind + " health only falls", boss.health <= health);
+            health = boss.health;
             // Stage 8 climbs; there the ship's shots reach the boss from where it is.
             int gap = mode == 7 ? 0 : boss.getY() + boss.getHeight() / 2 - scene().player.getY() - 14;
             hold(DOWN, gap > 10);
@@ -82,7 +82,7 @@ public class BossFightJobTest extends GameHarness {
         hold(UP, false);
         // Beaten: the banner (2), or already the results (4) that follow it.
         assertTrue("boss " + kind + " beaten", scene().stageState != 1);
-        assertEquals(0, boss.health2);
+        assertEquals(0, boss.health);
         assertTrue("boss " + kind + " moved", moved);
         assertTrue("boss " + kind + " fired", fired);
         waitFor("the results", () -> scene().stageState == 4 && GameFlags.getTicks() > scene().stateStartTime + 250);

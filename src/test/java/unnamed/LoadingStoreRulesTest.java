@@ -42,6 +42,6 @@ public class LoadingStoreRulesTest extends GameHarness {
         loadFirstStage();
         assertEquals(0, GameFlags.getMode());
         assertEquals(5, LoadStageJobTest.storedStage());
-        assertEquals(5, GameState.getInstance().rankIndex);
+        assertEquals(5, GameState.getInstance().highestStage);
     }
 }
