@@ -41,7 +41,7 @@ public final class BossSprite extends Sprite {
     private boolean spawnedFromPool;
 
     private Sprite frontSprite;
-    private boolean active2;
+    private boolean partsHittable;
     private Sprite backSprite;
     /**
      * Sub-sprites forming the chain; index 9 is attached to this sprite, index 0 is the far end
@@ -84,10 +84,10 @@ public final class BossSprite extends Sprite {
     public int multiplier = 1;
     public int frameValue;
 
-    public int counter2;
-    public int bulletCount;
-    public int bulletTimer;
-    public int bulletWidth;
+    public int firstQuadSlot;
+    public int secondQuadSlot;
+    public int thirdQuadSlot;
+    public int fourthQuadSlot;
 
     /**
      * Starts at 0, so the first even tick uses pose 0. After that it cycles 1 to 32 and never
@@ -131,7 +131,7 @@ public final class BossSprite extends Sprite {
         eventTick = 0;
         pattern = 0;
         countdown = 0;
-        active2 = false;
+        partsHittable = false;
         spawnedFromPool = pooled;
         // Every switch in this class dispatches on kind; health carries the hit points.
         this.kind = bossType;
@@ -298,7 +298,7 @@ public final class BossSprite extends Sprite {
                     break;
 
                 case 8008:
-                    active2 = true;
+                    partsHittable = true;
                     realSprite = ResourceBank.instance.spriteImage57;
                     this.setImage(realSprite, 69, 68);
                     if (segments == null) {
@@ -448,7 +448,7 @@ public final class BossSprite extends Sprite {
                 // then counts ticks since death.
                 if (eventTick <= 0) {
                     eventTick = timer;
-                    active2 = false;
+                    partsHittable = false;
                     // Slots 0 to 19 are scanned, so the enemy pool must hold at least 20. Every
                     // enemy whose kind lies outside 103 to 111 gets cooldown 0, and those nine
                     // kinds are left as they are.
@@ -1508,24 +1508,24 @@ public final class BossSprite extends Sprite {
         slot = pool.nextEnemySlot();
         pool.enemies[slot].configure(15, 0, 0, 20);
         pool.enemies[slot].setPosition(this.getX() + ax, this.getY() + ay);
-        // After a call, counter2, bulletCount, bulletTimer and bulletWidth hold the four enemy
-        // slot indices in call order, and slot equals the last one.
-        counter2 = slot;
+        // After a call, firstQuadSlot to fourthQuadSlot hold the four enemy slot indices in call
+        // order, and slot equals the last one.
+        firstQuadSlot = slot;
 
         slot = pool.nextEnemySlot();
         pool.enemies[slot].configure(15, 0, 0, 20);
         pool.enemies[slot].setPosition(this.getX() + bx, this.getY() + by);
-        bulletCount = slot;
+        secondQuadSlot = slot;
 
         slot = pool.nextEnemySlot();
         pool.enemies[slot].configure(15, 0, 0, 20);
         pool.enemies[slot].setPosition(this.getX() + cx, this.getY() + cy);
-        bulletTimer = slot;
+        thirdQuadSlot = slot;
 
         slot = pool.nextEnemySlot();
         pool.enemies[slot].configure(15, 0, 0, 20);
         pool.enemies[slot].setPosition(this.getX() + dx, this.getY() + dy);
-        bulletWidth = slot;
+        fourthQuadSlot = slot;
     }
 
     /**
@@ -1652,14 +1652,14 @@ public final class BossSprite extends Sprite {
                         break;
                 }
 
-                // Countdown 61 to 46 gives 16 ticks with both sprites on frame 1 and active2
-                // false. Ticks 45 to 1 show the health frames with active2 true.
+                // Countdown 61 to 46 gives 16 ticks with both sprites on frame 1 and partsHittable
+                // false. Ticks 45 to 1 show the health frames with partsHittable true.
                 if (countdown > 45) {
-                    active2 = false;
+                    partsHittable = false;
                     frontSprite.setFrame(1);
                     backSprite.setFrame(1);
                 } else {
-                    active2 = true;
+                    partsHittable = true;
                     // Frames step down every 500 health. Above 1500 gives frame 2, 1001 to 1500
                     // frame 3, 501 to 1000 frame 4 and 1 to 500 frame 5. Zero or negative falls
                     // back to frame 1.
@@ -2051,7 +2051,7 @@ public final class BossSprite extends Sprite {
                                 frontSprite.setFrame(0);
                             }
                         } else if (countdown == 165) {
-                            active2 = true;
+                            partsHittable = true;
                         } else if (countdown < 25) {
                             if (countdown % 2 == 0) {
                                 frontSprite.setFrame(3);
@@ -2059,7 +2059,7 @@ public final class BossSprite extends Sprite {
                                 frontSprite.setFrame(0);
                             }
                             if (countdown == 1) {
-                                active2 = false;
+                                partsHittable = false;
                                 frontSprite.setVisible(false);
                                 GameScene.stage.remove(frontSprite);
                             }
@@ -2078,7 +2078,7 @@ public final class BossSprite extends Sprite {
                                 frontSprite.setFrame(0);
                             }
                         } else if (countdown == 190) {
-                            active2 = true;
+                            partsHittable = true;
                             frontSprite.setFrame(0);
                         } else if (countdown < 55) {
                             if (countdown % 2 == 0) {
@@ -2087,7 +2087,7 @@ public final class BossSprite extends Sprite {
                                 frontSprite.setFrame(0);
                             }
                             if (countdown == 31) {
-                                active2 = false;
+                                partsHittable = false;
                                 frontSprite.setVisible(false);
                                 GameScene.stage.remove(frontSprite);
                             }
@@ -2370,7 +2370,7 @@ public final class BossSprite extends Sprite {
                                 backSprite.setFrame(0);
                             }
                         }else if(this.countdown == 120) {
-                            active2 = true;
+                            partsHittable = true;
                             this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() - 4, 11);
                             this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 4, 12);
                             this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 50, getY() + 26, 13);
@@ -2398,7 +2398,7 @@ public final class BossSprite extends Sprite {
                             this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() - 4, backSprite.getY() + 26, 17);
                             this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 4, backSprite.getY() + 4, 18);
                         }else if(this.countdown == 60) {
-                            active2 = false;
+                            partsHittable = false;
                             frontSprite.setVisible(false);
                             GameScene.stage.remove(frontSprite);
                             backSprite.setVisible(false);
@@ -3247,10 +3247,10 @@ public final class BossSprite extends Sprite {
             break;
         case 8004:
             boolean damaged = false;
-            // Parts are skipped when null, invisible or at zero health, or while active2 is false.
+            // Parts are skipped when null, invisible or at zero health, or while partsHittable is false.
             if (this.frontSprite != null && this.frontSprite.isVisible()) {
                 if (this.frontHealth > 0) {
-                    if (this.active2) {
+                    if (this.partsHittable) {
                         // check collision
                         if (bullet.collidesWith(this.frontSprite, false)) {
                             bullet.life = -1;
@@ -3268,7 +3268,7 @@ public final class BossSprite extends Sprite {
 
             if (this.backSprite != null && this.backSprite.isVisible()) {
                 if (this.backHealth > 0) {
-                    if (this.active2) {
+                    if (this.partsHittable) {
                         // check collision
                         if (bullet.collidesWith(this.backSprite, false)) {
                             // A bullet already marked here can still damage the back part, so one
@@ -3326,7 +3326,7 @@ public final class BossSprite extends Sprite {
                 // Segments only soak up bullets. They return true without lowering any health.
                 for (int si = 0; si < 10; si++) {
                     if (this.segments[si] != null) {
-                        if (this.segments[si].isVisible() && this.active2) {
+                        if (this.segments[si].isVisible() && this.partsHittable) {
                             if (bullet.collidesWith(this.segments[si], true)) {
                                 bullet.life = -1;
                                 return true;
@@ -3368,7 +3368,7 @@ public final class BossSprite extends Sprite {
             // backSprite, and kinds 8006 and 8007 need the parts they test.
             if (this.frontSprite.isVisible()) {
                 // check collision
-                if (this.active2) {
+                if (this.partsHittable) {
                     // Player contact ignores part health, so a visible part at 0 still collides.
                     if (plr.collidesWith(this.frontSprite, false)) {
                         damage = true;
@@ -3377,7 +3377,7 @@ public final class BossSprite extends Sprite {
             }
             if (this.backSprite.isVisible()) {
                 // check collision
-                if (this.active2) {
+                if (this.partsHittable) {
                     if (plr.collidesWith(this.backSprite, false)) {
                         damage = true;
                     }
@@ -3391,7 +3391,7 @@ public final class BossSprite extends Sprite {
             }
 
             // Here the front part uses pixel-level collision, while kind 8004 uses bounding boxes.
-            if (this.frontSprite.isVisible() && this.active2) {
+            if (this.frontSprite.isVisible() && this.partsHittable) {
                 if (plr.collidesWith(this.frontSprite, true)) {
                     return true;
                 }
@@ -3404,13 +3404,13 @@ public final class BossSprite extends Sprite {
                 return true;
             }
 
-            if (this.frontSprite.isVisible() && this.active2) {
+            if (this.frontSprite.isVisible() && this.partsHittable) {
                 if (plr.collidesWith(this.frontSprite, true)) {
                     return true;
                 }
             }
             
-            if (this.backSprite.isVisible() && this.active2) {
+            if (this.backSprite.isVisible() && this.partsHittable) {
                 if (plr.collidesWith(this.backSprite, true)) {
                     return true;
                 }
@@ -3424,7 +3424,7 @@ public final class BossSprite extends Sprite {
             }  else {
                 for (int si = 0; si < 10; si++) {
                     if (this.segments[si] != null) {
-                        if (this.segments[si].isVisible() && this.active2) {
+                        if (this.segments[si].isVisible() && this.partsHittable) {
                             if (plr.collidesWith(this.segments[si], true)) {
                                 return true;
                             }

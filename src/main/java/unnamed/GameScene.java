@@ -819,7 +819,7 @@ public final class GameScene {
         }
     }
     
-    public void paint2(final Graphics graphics) {
+    public void paint(final Graphics graphics) {
         if (GameFlags.getMode() == 3 && bossActive) {
             graphics.setColor(0);
             graphics.fillRect(0, 0, 176, 208);

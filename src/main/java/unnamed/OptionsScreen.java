@@ -24,7 +24,7 @@ public class OptionsScreen extends Screen {
 	/**
 	 * Whether the level was advanced this frame
 	 */
-	public boolean active3;
+	public boolean levelAdvanced;
 	
 	/**
 	 * Pause-menu row, 0 to 6. Row i's label is drawn at y 96 + 16 * i.
@@ -65,7 +65,7 @@ public class OptionsScreen extends Screen {
 		highlightLeft = 0;
 		GameFlags.clearActionFlags();
 
-		active3 = false;
+		levelAdvanced = false;
 	}
 
 	/**
@@ -73,9 +73,9 @@ public class OptionsScreen extends Screen {
 	 */
 	public void onEnter() {
 
-		active3 = advanceLevel();
+		levelAdvanced = advanceLevel();
 
-		if (active3 || GameFlags.isPaused())
+		if (levelAdvanced || GameFlags.isPaused())
 			return;
 
 		stage.update();
@@ -156,12 +156,12 @@ public class OptionsScreen extends Screen {
 	public void paint(Graphics g) {
 
 		// Skips drawing on the frame advanceLevel switched modes.
-		if (active3)
+		if (levelAdvanced)
 			return;
 
 		if (!GameFlags.isPaused()) {
 
-			stage.paint2(g); // paint the running game
+			stage.paint(g); // paint the running game
 
 		} else if (GameFlags.isPaused()) {
 

@@ -498,7 +498,7 @@ extends Sprite {
      */
     public void fireSpecial() {
         if (GameFlags.isVibrationOn()) {
-            SoundManager.instance.vibrate2();
+            SoundManager.instance.vibrate();
         }
         int n = GameScene.getInstance().nextEnemySlot();
         GameScene.getInstance().enemies[n].configure(1002, 0, 0, 0);

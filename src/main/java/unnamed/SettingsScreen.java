@@ -10,11 +10,11 @@ public class SettingsScreen extends Screen {
    private int selectedIndex;
    
    /**
-    * word1 and word2 hold the bar's left and right x. drawOptions sets them to 40 and 136 at the
-    * end of every paint.
+    * barLeft and barRight hold the bar's left and right x. drawOptions sets them to 40 and 136 at
+    * the end of every paint.
     */
-   public int word1;
-   public int word2;
+   public int barLeft;
+   public int barRight;
 
    public SettingsScreen(int screenId, PageHost screenManager) {
       super(screenId, screenManager, false);
@@ -27,7 +27,7 @@ public class SettingsScreen extends Screen {
     */
    public void reset() {
       // Zero makes the next drawOptions snap the bar ends into place instead of sliding them.
-      this.word1 = 0;
+      this.barLeft = 0;
       GameState.getInstance().highlightY = 104 + (18 * (this.selectedIndex - 2) - 4);
    }
 
@@ -144,28 +144,28 @@ public class SettingsScreen extends Screen {
       // Slide the highlight bar toward the row of the selected option.
       int targetY = 104 + (18 * (this.selectedIndex - 2) - 4);
       // With a label 40 px wide, halfWidth is 30, giving ends at 59 and 116.
-      int targetX1 = 88 - (halfWidth - 1);
-      int targetX2 = 88 + (halfWidth - 2);
+      int targetLeft = 88 - (halfWidth - 1);
+      int targetRight = 88 + (halfWidth - 2);
       // Exact equality is reachable because each vertical step below is clamped to targetY instead
       // of overshooting.
       if (GameState.getInstance().highlightY == targetY) {
-         // A word1 of zero or less means reset() just ran, so the ends snap into place.
-         if (this.word1 <= 0 || this.word1 == targetX1) {
-            this.word1 = targetX1;
-            this.word2 = targetX2;
-         } else if (this.word1 < targetX1) {
-            this.word1 += 4;
-            this.word2 -= 4;
-            if (this.word1 >= targetX1) {
-               this.word1 = targetX1;
-               this.word2 = targetX2;
+         // A barLeft of zero or less means reset() just ran, so the ends snap into place.
+         if (this.barLeft <= 0 || this.barLeft == targetLeft) {
+            this.barLeft = targetLeft;
+            this.barRight = targetRight;
+         } else if (this.barLeft < targetLeft) {
+            this.barLeft += 4;
+            this.barRight -= 4;
+            if (this.barLeft >= targetLeft) {
+               this.barLeft = targetLeft;
+               this.barRight = targetRight;
             }
-         } else if (this.word1 > targetX1) {
-            this.word1 -= 4;
-            this.word2 += 4;
-            if (this.word1 <= targetX1) {
-               this.word1 = targetX1;
-               this.word2 = targetX2;
+         } else if (this.barLeft > targetLeft) {
+            this.barLeft -= 4;
+            this.barRight += 4;
+            if (this.barLeft <= targetLeft) {
+               this.barLeft = targetLeft;
+               this.barRight = targetRight;
             }
          }
       } else if (GameState.getInstance().highlightY > targetY) {
@@ -181,9 +181,9 @@ public class SettingsScreen extends Screen {
       }
 
       // The bar is drawn between x 40 and 136 whatever the animation computed, and these values
-      // are written back to word1 and word2.
-      int baseX = this.word1 = 40;
-      int baseY = this.word2 = 136;
+      // are written back to barLeft and barRight.
+      int baseX = this.barLeft = 40;
+      int baseY = this.barRight = 136;
       // One-pixel lines at offsets 1 to 17 below the bar top. The green is brightest at offsets 7
       // and 8 (0x90E800) and darkest at 16 and 17.
       g.setColor(37888);

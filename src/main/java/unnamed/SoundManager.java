@@ -295,7 +295,7 @@ public class SoundManager
 		}
 	}
 
-	public void vibrate2() 
+	public void vibrate() 
 		{
 			// Vibrates for 1000 ms. The boolean result is ignored.
 			Display.getDisplay(midlet).vibrate(1000);
