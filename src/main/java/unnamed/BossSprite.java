@@ -31,7 +31,7 @@ public final class BossSprite extends Sprite {
     public int counter;
     public int invincFrames;
     public int vibDuration;
-    public int burstCount;
+    public int scoreValue;
     public boolean orientation;
     private int eventTick;
     /**
@@ -152,7 +152,7 @@ public final class BossSprite extends Sprite {
                     counter = 2;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1000;
+                    scoreValue = 1000;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 15;
@@ -169,7 +169,7 @@ public final class BossSprite extends Sprite {
                     counter = 2;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1100;
+                    scoreValue = 1100;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 5;
@@ -186,7 +186,7 @@ public final class BossSprite extends Sprite {
                     counter = 2;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1200;
+                    scoreValue = 1200;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 4;
@@ -218,7 +218,7 @@ public final class BossSprite extends Sprite {
                     counter = 6;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1300;
+                    scoreValue = 1300;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 17;
@@ -235,7 +235,7 @@ public final class BossSprite extends Sprite {
                     counter = 3;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1400;
+                    scoreValue = 1400;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 6;
@@ -258,7 +258,7 @@ public final class BossSprite extends Sprite {
                     counter = 3;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1500;
+                    scoreValue = 1500;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 6;
@@ -289,7 +289,7 @@ public final class BossSprite extends Sprite {
                     counter = 6;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1600;
+                    scoreValue = 1600;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 4;
@@ -336,7 +336,7 @@ public final class BossSprite extends Sprite {
                     counter = 5;
                     invincFrames = 0;
                     vibDuration = 0;
-                    burstCount = 1700;
+                    scoreValue = 1700;
                     orientation = false;
                     lastWeapon = 0;
                     driftFactor = 6;
@@ -355,7 +355,7 @@ public final class BossSprite extends Sprite {
                     counter = 3;
                     invincFrames = 1;
                     vibDuration = 0;
-                    burstCount = 0;
+                    scoreValue = 0;
                     orientation = true;
                     break;
 
@@ -368,7 +368,7 @@ public final class BossSprite extends Sprite {
                     counter = 3;
                     invincFrames = 1;
                     vibDuration = 0;
-                    burstCount = 0;
+                    scoreValue = 0;
                     orientation = true;
                     break;
 
@@ -381,7 +381,7 @@ public final class BossSprite extends Sprite {
                     counter = 3;
                     invincFrames = 1;
                     vibDuration = 0;
-                    burstCount = 0;
+                    scoreValue = 0;
                     orientation = true;
                     break;
             }
@@ -450,7 +450,7 @@ public final class BossSprite extends Sprite {
                     eventTick = timer;
                     partsHittable = false;
                     // Slots 0 to 19 are scanned, so the enemy pool must hold at least 20. Every
-                    // enemy whose kind lies outside 103 to 111 gets cooldown 0, and those nine
+                    // enemy whose kind lies outside 103 to 111 gets hp 0, and those nine
                     // kinds are left as they are.
                     for (int i = 0; i < 20; i++) {
                         if (pool.enemies[i].type != 110
@@ -464,7 +464,7 @@ public final class BossSprite extends Sprite {
 
                                 && pool.enemies[i].type != 111
                                 && pool.enemies[i].type != 109)
-                            pool.enemies[i].cooldown = 0;
+                            pool.enemies[i].hp = 0;
                     }
                     // Parts are removed from the stage only if visible; a hidden part stays in the
                     // LayerManager.
@@ -974,7 +974,7 @@ public final class BossSprite extends Sprite {
                             case 10:
                             case 15:
                                 // Three forwards, all in the pattern's last 15 ticks.
-                                EventRelay.forward(14, this.getX() + 30, this.getY() + 10);
+                                EventRelay.fireAtPlayer(14, this.getX() + 30, this.getY() + 10);
                         }
 
                         --countdown;
@@ -1064,7 +1064,7 @@ public final class BossSprite extends Sprite {
                     case 0:
                         // Eleven forwards, at countdown 165, 150 and so on down to 15.
                         if (countdown % 15 == 0) {
-                            EventRelay.forward(16, this.getX() + 10, this.getY() + 35);
+                            EventRelay.fireAtPlayer(16, this.getX() + 10, this.getY() + 35);
                         }
 
                         --countdown;
@@ -1073,49 +1073,49 @@ public final class BossSprite extends Sprite {
                         // Six five-shot fans fire at countdown 75, 60, 45, 30, 15 and 1. Three fan
                         // shapes repeat in order: 75 and 30 match, 60 and 15 match, 45 and 1
                         // match. Each shot advances the shot cursor, so a fan uses five
-                        // consecutive playerShots entries.
+                        // consecutive enemyShots entries.
                         switch (countdown) {
                             case 1:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -2, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -3, 0, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -4, 2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -2, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -3, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -4, 2, 0);
                                 break;
                             case 15:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -4, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -3, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -4, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -5, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -4, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -3, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -4, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -5, 0, 0);
                                 break;
                             case 30:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -4, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -5, 0, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -3, 2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -4, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -5, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -3, 2, 0);
                                 break;
                             case 45:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -2, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -3, 0, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -4, 2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -2, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -3, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -4, 2, 0);
                                 break;
                             case 60:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -4, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -3, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -4, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -5, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -4, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -3, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -4, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -5, 0, 0);
                                 break;
                             case 75:
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -2, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -4, -1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -5, 0, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
-                                GameScene.getInstance().playerShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -3, 2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -3, -2, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 30, -4, -1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 35, -5, 0, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 40, -4, 1, 0);
+                                GameScene.getInstance().enemyShots[GameScene.getInstance().advanceShotCursor()].spawnMoving(14, this.getX() + 10, this.getY() + 45, -3, 2, 0);
                         }
 
                         --countdown;
@@ -1264,8 +1264,8 @@ public final class BossSprite extends Sprite {
                         --this.countdown;
                         this.frameIndex = 1;
                         if (this.countdown % 15 == 0) {
-                            EventRelay.forward(15, this.getX() + 10, this.getY() + 25);
-                            EventRelay.forward(14, this.getX() + 12, this.getY() + 15);
+                            EventRelay.fireAtPlayer(15, this.getX() + 10, this.getY() + 25);
+                            EventRelay.fireAtPlayer(14, this.getX() + 12, this.getY() + 15);
                         }
                         break;
                     case 1:
@@ -1364,8 +1364,8 @@ public final class BossSprite extends Sprite {
                         // Patterns 4 to 7 add two forwards every 15 ticks, tested before the
                         // decrement. That gives countdown 150 down to 15, ten pairs.
                         if (this.countdown % 15 == 0) {
-                            EventRelay.forward(15, this.getX() + 10, this.getY() + 25);
-                            EventRelay.forward(14, this.getX() + 12, this.getY() + 15);
+                            EventRelay.fireAtPlayer(15, this.getX() + 10, this.getY() + 25);
+                            EventRelay.fireAtPlayer(14, this.getX() + 12, this.getY() + 15);
                         }
 
                         if (this.countdown > 120) {
@@ -1389,8 +1389,8 @@ public final class BossSprite extends Sprite {
                         break;
                     case 5:
                         if (this.countdown % 15 == 0) {
-                            EventRelay.forward(15, this.getX() + 10, this.getY() + 25);
-                            EventRelay.forward(14, this.getX() + 12, this.getY() + 15);
+                            EventRelay.fireAtPlayer(15, this.getX() + 10, this.getY() + 25);
+                            EventRelay.fireAtPlayer(14, this.getX() + 12, this.getY() + 15);
                         }
 
                         if (this.countdown > 120) {
@@ -1412,8 +1412,8 @@ public final class BossSprite extends Sprite {
                         break;
                     case 6:
                         if (this.countdown % 15 == 0) {
-                            EventRelay.forward(15, this.getX() + 10, this.getY() + 25);
-                            EventRelay.forward(14, this.getX() + 12, this.getY() + 15);
+                            EventRelay.fireAtPlayer(15, this.getX() + 10, this.getY() + 25);
+                            EventRelay.fireAtPlayer(14, this.getX() + 12, this.getY() + 15);
                         }
 
                         if (this.countdown > 120) {
@@ -1435,8 +1435,8 @@ public final class BossSprite extends Sprite {
                         break;
                     case 7:
                         if (this.countdown % 15 == 0) {
-                            EventRelay.forward(15, this.getX() + 10, this.getY() + 25);
-                            EventRelay.forward(14, this.getX() + 12, this.getY() + 15);
+                            EventRelay.fireAtPlayer(15, this.getX() + 10, this.getY() + 25);
+                            EventRelay.fireAtPlayer(14, this.getX() + 12, this.getY() + 15);
                         }
 
                         if (this.countdown > 120) {
@@ -1465,18 +1465,18 @@ public final class BossSprite extends Sprite {
                     case 8:
                         // On the 26th of 51 ticks, eight shots leave one point with
                         // spawnByPattern patterns 11 to 18. They take eight consecutive
-                        // playerShots entries.
+                        // enemyShots entries.
                         if (this.countdown == 25) {
                             int shotX = this.getX() + 15;
                             int shotY = this.getY() + 10;
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 11);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 12);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 13);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 14);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 15);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 16);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 17);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 18);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 11);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 12);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 13);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 14);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 15);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 16);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 17);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(15, shotX, shotY, 18);
                             this.frameIndex = 1;
                         }
 
@@ -1772,7 +1772,7 @@ public final class BossSprite extends Sprite {
                         // These checks run before the decrement, so in a 40-tick pattern the
                         // flashes fall on ticks 26, 31 and 36.
                         if (countdown == 15 || countdown == 10 || countdown == 5) {
-                            EventRelay.forward(17, this.getX(), this.getY() + 15);
+                            EventRelay.fireAtPlayer(17, this.getX(), this.getY() + 15);
                             this.setFrame(2);
                         }
                         countdown--;
@@ -1814,32 +1814,32 @@ public final class BossSprite extends Sprite {
                             // of those at x - 5.
                             int spawnX = this.getX();
                             int spawnY = this.getY();
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 18);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 18);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 181);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 181);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 182);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 182);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY + 5, 11);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY + 5, 11);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 111);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 111);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 112);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 112);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 12);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 12);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 121);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 121);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 122);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 122);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX - 5, spawnY, 13);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX - 5, spawnY, 13);
                             spawnY -= 10;
                             spawnX -= 60;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX + 5, spawnY, 17);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX + 5, spawnY, 17);
                             spawnY -= 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 171);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 171);
                             spawnY -= 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 172);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 172);
                             frameIndex = 2;
                         }
                         // This is the same volley as at countdown 30; keep both blocks alike when
@@ -1847,32 +1847,32 @@ public final class BossSprite extends Sprite {
                         if (countdown == 60) {
                             int spawnX = this.getX();
                             int spawnY = this.getY();
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 18);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 18);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 181);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 181);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 182);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 182);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY + 5, 11);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY + 5, 11);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 111);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 111);
                             spawnX += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 112);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 112);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 12);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 12);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 121);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 121);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 122);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 122);
                             spawnY += 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX - 5, spawnY, 13);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX - 5, spawnY, 13);
                             spawnY -= 10;
                             spawnX -= 60;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX + 5, spawnY, 17);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX + 5, spawnY, 17);
                             spawnY -= 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 171);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 171);
                             spawnY -= 10;
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 172);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(14, spawnX, spawnY, 172);
                             frameIndex = 2;
                         }
                         countdown--;
@@ -2159,7 +2159,7 @@ public final class BossSprite extends Sprite {
                         if (countdown == 28 || countdown == 34 || countdown == 40 || countdown == 46 || countdown == 52
                                 || countdown == 58 || countdown == 64 || countdown == 70 || countdown == 76
                                 || countdown == 82) {
-                            pool.playerShots[pool.advanceShotCursor()].spawnByPattern(15, this.getX() + 30, this.getY() + 45, 2);
+                            pool.enemyShots[pool.advanceShotCursor()].spawnByPattern(15, this.getX() + 30, this.getY() + 45, 2);
                             frameIndex = 2;
                         }
                         countdown--;
@@ -2371,32 +2371,32 @@ public final class BossSprite extends Sprite {
                             }
                         }else if(this.countdown == 120) {
                             partsHittable = true;
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() - 4, 11);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 4, 12);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 50, getY() + 26, 13);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 49, 14);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() + 55, 15);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 49, 16);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() - 4, getY() + 26, 17);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 4, 18);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() - 4, 11);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 4, 12);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 50, getY() + 26, 13);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 49, 14);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() + 55, 15);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 49, 16);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() - 4, getY() + 26, 17);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 4, 18);
                         }else if(this.countdown == 100) {
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 23, frontSprite.getY() - 4, 11);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 45, frontSprite.getY() + 4, 12);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 50, frontSprite.getY() + 26, 13);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 45, frontSprite.getY() + 49, 14);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 23, frontSprite.getY() + 55, 15);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 4, frontSprite.getY() + 49, 16);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() - 4, frontSprite.getY() + 26, 17);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 4, frontSprite.getY() + 4, 18);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 23, frontSprite.getY() - 4, 11);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 45, frontSprite.getY() + 4, 12);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 50, frontSprite.getY() + 26, 13);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 45, frontSprite.getY() + 49, 14);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 23, frontSprite.getY() + 55, 15);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 4, frontSprite.getY() + 49, 16);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() - 4, frontSprite.getY() + 26, 17);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, frontSprite.getX() + 4, frontSprite.getY() + 4, 18);
                         }else if(this.countdown == 80) {
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 23, backSprite.getY() - 4, 11);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 45, backSprite.getY() + 4, 12);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 50, backSprite.getY() + 26, 13);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 45, backSprite.getY() + 49, 14);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 23, backSprite.getY() + 55, 15);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 4, backSprite.getY() + 49, 16);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() - 4, backSprite.getY() + 26, 17);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 4, backSprite.getY() + 4, 18);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 23, backSprite.getY() - 4, 11);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 45, backSprite.getY() + 4, 12);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 50, backSprite.getY() + 26, 13);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 45, backSprite.getY() + 49, 14);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 23, backSprite.getY() + 55, 15);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 4, backSprite.getY() + 49, 16);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() - 4, backSprite.getY() + 26, 17);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, backSprite.getX() + 4, backSprite.getY() + 4, 18);
                         }else if(this.countdown == 60) {
                             partsHittable = false;
                             frontSprite.setVisible(false);
@@ -2404,14 +2404,14 @@ public final class BossSprite extends Sprite {
                             backSprite.setVisible(false);
                             GameScene.stage.remove(backSprite);
                         }else if(this.countdown == 40) {
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() - 4, 11);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 4, 12);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 50, getY() + 26, 13);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 49, 14);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() + 55, 15);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 49, 16);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() - 4, getY() + 26, 17);
-                            this.pool.playerShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 4, 18);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() - 4, 11);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 4, 12);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 50, getY() + 26, 13);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 45, getY() + 49, 14);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 23, getY() + 55, 15);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 49, 16);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() - 4, getY() + 26, 17);
+                            this.pool.enemyShots[this.pool.advanceShotCursor()].spawnByPattern(14, getX() + 4, getY() + 4, 18);
                         }
                     this.countdown--;
                     break;
@@ -3079,7 +3079,7 @@ public final class BossSprite extends Sprite {
                         segments[0].setFrame(1);
                     } else {
                         if (this.countdown == 50) {
-                            EventRelay.forward(17, this.segments[0].getX() + 2, this.segments[0].getY() + 2); 
+                            EventRelay.fireAtPlayer(17, this.segments[0].getX() + 2, this.segments[0].getY() + 2); 
 
                             segments[0].setFrame(0);
                         } else {

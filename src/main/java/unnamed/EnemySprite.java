@@ -5,10 +5,10 @@ import javax.microedition.lcdui.game.Sprite;
 public final class EnemySprite extends Sprite {
     public int timer;
     /**
-     * Also the death counter: positive means alive, and from 0 down to -4 it drives the transition
-     * in update().
+     * Hit points, and also the death counter: positive means alive, and from 0 down to -4 it drives
+     * the transition in update().
      */
-    public int cooldown;
+    public int hp;
     public int type, pattern;
     public int deathFrame;
     private GameState gameState = GameState.getInstance();
@@ -28,7 +28,7 @@ public final class EnemySprite extends Sprite {
      */
     public int burst;
     private int baseFrame, endFrame;
-    public int range;
+    public int scoreValue;
     /**
      * Volley size for types 103 to 111, copied from the pattern argument.
      */
@@ -70,7 +70,7 @@ public final class EnemySprite extends Sprite {
         setPosition(_x, _y);
         setImage(ResourceBank.instance.spriteImage06,200,14);
         defineCollisionRectangle(0,1,200,14);
-        this.cooldown=10000;
+        this.hp=10000;
         baseFrame = 0;
         endFrame = 0;
         currentFrame=0;
@@ -100,9 +100,9 @@ public final class EnemySprite extends Sprite {
         switch (_type) {
             case 1: // purple
                 defineCollisionRectangle(1,1,15,7);
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 2;
+                this.hp = 2;
                 baseFrame = 3;
                 endFrame = 4;
                 currentFrame=3;
@@ -111,9 +111,9 @@ public final class EnemySprite extends Sprite {
 
             case 2: //cute red ship is now ID 2
                 defineCollisionRectangle(1,1,13,11);
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 3;
+                this.hp = 3;
                 baseFrame = 6;
                 endFrame = 7;
                 currentFrame=6;
@@ -124,9 +124,9 @@ public final class EnemySprite extends Sprite {
             case 3: //cute orange ship is now ID 3
                 defineCollisionRectangle(1,1,12,11);
                 this.timer=180;
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 6;
+                this.hp = 6;
                 baseFrame = 9;
                 endFrame = 10;
                 currentFrame=9;
@@ -136,9 +136,9 @@ public final class EnemySprite extends Sprite {
             case 4: // cute black/yellow ship (ID 4)
                 defineCollisionRectangle(0,0,10,13);
                 this.timer=180;
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 6;
+                this.hp = 6;
                 baseFrame = 12;
                 endFrame = 13;
                 currentFrame=12;
@@ -148,9 +148,9 @@ public final class EnemySprite extends Sprite {
             case 5: //cute black/blue ship - fires at player (ID 5)
                 this.timer=105; 
                 defineCollisionRectangle(0,0,19,11);
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 4;
+                this.hp = 4;
                 baseFrame = 15;
                 endFrame = 17;
                 currentFrame=15;
@@ -160,7 +160,7 @@ public final class EnemySprite extends Sprite {
             case 6: //cute black/red ship (ID 6)
                 this.timer=105; 
                 defineCollisionRectangle(0,0,12,10);    
-                this.cooldown=10000;
+                this.hp=10000;
                 baseFrame = 23;
                 endFrame = 24;
                 currentFrame=23;
@@ -170,7 +170,7 @@ public final class EnemySprite extends Sprite {
             case 7: //squiggle snake (ID 7)
                 this.timer=22;
                 defineCollisionRectangle(1,1,38,12);    
-                this.cooldown=10000;
+                this.hp=10000;
                 baseFrame = 29;
                 endFrame = 29;
                 currentFrame=29;
@@ -180,9 +180,9 @@ public final class EnemySprite extends Sprite {
 
             case 8: // strafing enemy - blue purple (ID 8)
                 defineCollisionRectangle(7,1,20,16);
-                this.range = 30;
+                this.scoreValue = 30;
                 this.animFrame = 31;
-                this.cooldown = 4;
+                this.hp = 4;
                 baseFrame = 38;
                 endFrame = 39;
                 currentFrame=38;
@@ -191,9 +191,9 @@ public final class EnemySprite extends Sprite {
 
             case 10: //cute quad (ID 10)
                 defineCollisionRectangle(1,2,30,15);
-                this.range = 20;
+                this.scoreValue = 20;
                 this.animFrame = 31;
-                this.cooldown = 5;
+                this.hp = 5;
                 baseFrame = 44;
                 endFrame = 46;
                 currentFrame=44;
@@ -202,9 +202,9 @@ public final class EnemySprite extends Sprite {
 
             case 11: //cute volcano bombers (ID 11)
                 defineCollisionRectangle(0,4,40,16);
-                this.range = 30;
+                this.scoreValue = 30;
                 this.animFrame = 31;
-                this.cooldown = 20;
+                this.hp = 20;
                 baseFrame = 52;
                 endFrame = 54;
                 currentFrame=52;
@@ -213,9 +213,9 @@ public final class EnemySprite extends Sprite {
 
             case 12: //cute skulls (ID 12)
                 defineCollisionRectangle(1,2,27,20);
-                this.range = 30;
+                this.scoreValue = 30;
                 this.animFrame = 31;
-                this.cooldown = 15;
+                this.hp = 15;
                 baseFrame = 56;
                 endFrame = 60;
                 currentFrame=56;
@@ -227,9 +227,9 @@ public final class EnemySprite extends Sprite {
                 // Patterns 2, 5, 6 and 10 overwrite this velocityX again below, and startX still
                 // holds _p2.
                 this.velocityX = -3;
-                this.range = 50;
+                this.scoreValue = 50;
                 this.animFrame = 31;
-                this.cooldown = 70;
+                this.hp = 70;
                 baseFrame = 62;
                 endFrame = 65;
                 currentFrame=62;
@@ -239,9 +239,9 @@ public final class EnemySprite extends Sprite {
             case 14://cute exploding green boat
                 setImage(ResourceBank.instance.spriteImage28,31,29);
                 defineCollisionRectangle(0,0,31,29);
-                this.range = 50;
+                this.scoreValue = 50;
                 this.animFrame = 24;
-                this.cooldown = 70;
+                this.hp = 70;
                 baseFrame = 0;
                 endFrame = 1;
                 currentFrame=0;
@@ -255,9 +255,9 @@ public final class EnemySprite extends Sprite {
                 setImage(ResourceBank.instance.spriteImage42,16,16);
                 defineCollisionRectangle(0,0,16,16);    
                 this.timer=60;
-                this.range = 5;
+                this.scoreValue = 5;
                 this.animFrame =0;
-                this.cooldown = 10;
+                this.hp = 10;
                 baseFrame = 0;
                 endFrame = 0;
                 currentFrame=0;
@@ -266,9 +266,9 @@ public final class EnemySprite extends Sprite {
 
             case 16: // strafing enemy - blue orange (ID 16)
                 defineCollisionRectangle(7,1,20,16);
-                this.range = 30;
+                this.scoreValue = 30;
                 this.animFrame = 31;
-                this.cooldown = 4;
+                this.hp = 4;
                 baseFrame = 41;
                 endFrame = 42;
                 currentFrame=41;
@@ -277,9 +277,9 @@ public final class EnemySprite extends Sprite {
 
             case 17: //cute quad (ID 17)
                 defineCollisionRectangle(1,2,30,15);
-                this.range = 20;
+                this.scoreValue = 20;
                 this.animFrame = 31;
-                this.cooldown = 5;
+                this.hp = 5;
                 baseFrame = 48;
                 endFrame = 50;
                 currentFrame=48;
@@ -289,7 +289,7 @@ public final class EnemySprite extends Sprite {
             case 18: //squiggle snake (ID 18)
                 setImage(ResourceBank.instance.spriteImage06,200,14);
                 defineCollisionRectangle(0,1,200,14);    
-                this.cooldown=10000;
+                this.hp=10000;
                 this.animFrame = 0;
                 baseFrame = 0;
                 endFrame = 0;
@@ -301,9 +301,9 @@ public final class EnemySprite extends Sprite {
             case 51: //cute black/blue ship (ID 51) - for boss
                 this.timer=105; 
                 defineCollisionRectangle(0,0,19,11);
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 4;
+                this.hp = 4;
                 baseFrame = 19;
                 endFrame = 21;
                 currentFrame=19;
@@ -313,7 +313,7 @@ public final class EnemySprite extends Sprite {
             case 61: //cute black/red ship (ID 61) - for boss
                 this.timer=105; 
                 defineCollisionRectangle(0,0,12,10);    
-                this.cooldown=10000;
+                this.hp=10000;
                 baseFrame = 26;
                 endFrame = 27;
                 currentFrame=26;
@@ -323,7 +323,7 @@ public final class EnemySprite extends Sprite {
             case 71: //squiggle snake (ID 71) - for boss
                 this.timer=22;
                 defineCollisionRectangle(1,1,38,12);    
-                this.cooldown=10000;
+                this.hp=10000;
                 baseFrame = 30;
                 endFrame = 30;
                 currentFrame=30;
@@ -345,9 +345,9 @@ public final class EnemySprite extends Sprite {
                 defineCollisionRectangle(1,2,16,24);
                 this.timer=100;
 
-                this.range = 10;
+                this.scoreValue = 10;
                 this.animFrame = 0;
-                this.cooldown = 6;
+                this.hp = 6;
                 this.bulletCount = _pattern; // number of bullets released in the volley
                 baseFrame = 34;
                 endFrame = 36;
@@ -359,7 +359,7 @@ public final class EnemySprite extends Sprite {
             // them.
             case 1001: // shield pip
                 this.timer=3;
-                this.cooldown = 0;
+                this.hp = 0;
                 this.animFrame = 0;
                 baseFrame = 0;
                 endFrame = 2;
@@ -368,7 +368,7 @@ public final class EnemySprite extends Sprite {
 
             case 1002: // eye ball pip
                 this.timer=3;
-                this.cooldown = 0;
+                this.hp = 0;
                 this.animFrame = 31;
                 baseFrame = 31;
                 endFrame = 33;
@@ -464,12 +464,12 @@ public final class EnemySprite extends Sprite {
 
         this.timer--;
 
-        // A cooldown of 0 or less starts the death sequence. This class never lowers a positive
-        // cooldown, so types given 10000 only get here if it is changed from outside.
-        if ((this.cooldown<=0)) {
+        // A hp of 0 or less starts the death sequence. This class never lowers a positive
+        // hp, so types given 10000 only get here if it is changed from outside.
+        if ((this.hp<=0)) {
             if ((this.type == 14) || (this.type == 15)) { // e.g. big boat exploding
               // Types 14 and 15 skip the transition frames: they vanish at once and leave pips
-              // behind, and their cooldown is not decremented.
+              // behind, and their hp is not decremented.
               if (type==14) {
                 // make this the end of boat explosion object
                 this.timer=0;
@@ -507,10 +507,10 @@ public final class EnemySprite extends Sprite {
                 }
             }
             else {
-                // Transition: cooldown goes from 0 to -4 over four updates, showing animFrame,
+                // Transition: hp goes from 0 to -4 over four updates, showing animFrame,
                 // animFrame+1, +2 and +3 (31 to 34 for animFrame 31) before removal. This setFrame
                 // overrides whatever animate() showed this tick.
-                this.cooldown--;
+                this.hp--;
 
                 // perform transition animation
                 setFrame(animFrame);
@@ -518,14 +518,14 @@ public final class EnemySprite extends Sprite {
 
                 // -2 is the second transition tick, so the volley comes out mid-explosion, as do
                 // type 4's death bombs from the fire() call below.
-                if (this.cooldown==-2) {
+                if (this.hp==-2) {
                     if (type>100) {
                         // fire a volley
                         fireVolley();
                     }  
                 }
 
-                if (this.cooldown<-3) {
+                if (this.hp<-3) {
                     // finish transition animation
                     this.setVisible(false);
                     GameScene.stage.remove(this);
@@ -898,27 +898,27 @@ public final class EnemySprite extends Sprite {
                 if (timer==150) {
                     x = this.getX()+12; // firing laterally offset
                     y = this.getY()+6; 	// firing vertical alignment
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y-6,11);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y-3,12);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x,y,13);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y+3,14);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y+6,15);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y+3,16);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-12,y,17);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y-3,18);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y-6,11);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y-3,12);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x,y,13);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-3,y+3,14);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-6,y+6,15);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y+3,16);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-12,y,17);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x-9,y-3,18);
                 }
                 break;
             case 4: // cute black and yellow ship - bombs on death
-                // Matches the cooldown -2 transition tick in update().
-                if ((cooldown) == -2) {
+                // Matches the hp -2 transition tick in update().
+                if ((hp) == -2) {
                     x = this.getX()+15; // firing laterally offset
                     y = this.getY()+10; 	// firing vertical alignment
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 21);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 22);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 23);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 24);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 25);
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 26);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 21);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 22);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 23);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 24);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 25);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(14, x, y, 26);
                 }
                 break;
             case 5: //cute black/blue ship - fires at player every 25 ticks
@@ -939,14 +939,14 @@ public final class EnemySprite extends Sprite {
                 if (timer==80) {
                     x2=this.getX() + 8 - GameScene.getInstance().lastSpawnX; // center the shot
                     y2=this.getY() - 150;
-                    manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,7,60); // sent from center of enemy
+                    manager.enemyShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,7,60); // sent from center of enemy
                 }
                 break;	
             case 61: //cute black/red ship
                 if (timer==80) {
                     x2=this.getX() + 8 - GameScene.getInstance().lastSpawnX; // center the shot
                     y2=this.getY();
-                    manager.playerShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,6,60); // sent from center of enemy
+                    manager.enemyShots[manager.advanceShotCursor()].spawnTimed(35,x2 ,y2,6,60); // sent from center of enemy
                 }
                 break;		
             case 8: // strafing enemy - blue purple
@@ -954,7 +954,7 @@ public final class EnemySprite extends Sprite {
                 // Not gated on the timer, so types 8 and 16 fire every 7th tick for as long as
                 // they are on screen.
                 if (timer%7==0) {
-                    manager.playerShots[manager.advanceShotCursor()].spawnByPattern(15, this.getX(), this.getY(), 2);
+                    manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(15, this.getX(), this.getY(), 2);
                 }
                 break;
             case 11:
@@ -974,12 +974,12 @@ public final class EnemySprite extends Sprite {
                     case 50:
                     case 51:
                         if (timer%30==0) {
-                            manager.playerShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
+                            manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
                         }
                         // extra shots in mode 4
                         if (GameFlags.getMode() == 4) {
                             if (timer%26==0) {
-                                manager.playerShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
+                                manager.enemyShots[manager.advanceShotCursor()].spawnByPattern(36, this.getX()+5, this.getY()+5, 3);
                             }
                         }
                         break;
@@ -1054,7 +1054,7 @@ public final class EnemySprite extends Sprite {
         }
         // Types 5 and 51 shoot from offset (11, 5); every other type shoots from its top-left
         // corner.
-        manager.playerShots[manager.advanceShotCursor()].spawnHoming(_p1,explode_X,explode_Y,GameScene.getInstance().player);
+        manager.enemyShots[manager.advanceShotCursor()].spawnHoming(_p1,explode_X,explode_Y,GameScene.getInstance().player);
     }
 
     /**

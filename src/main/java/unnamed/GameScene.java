@@ -24,7 +24,7 @@ public final class GameScene {
     private ImageLayer frontLayer;
     public EnemySprite[] enemies;
     private int enemyCursor;
-    public Bullet[] playerShots;
+    public Bullet[] enemyShots;
     private int shotCursor;
     public Missile[] obstacles;
     public int obstacleCursor;
@@ -207,8 +207,8 @@ public final class GameScene {
             stage.remove(enemies[i]);
         }
         for (i = 0; i < 50; ++i) {
-            playerShots[i].setVisible(false);
-            stage.remove(playerShots[i]);
+            enemyShots[i].setVisible(false);
+            stage.remove(enemyShots[i]);
         }
         for (i = 0; i < pickupPoolSize; ++i) {
             pickups[i].setVisible(false);
@@ -262,9 +262,9 @@ public final class GameScene {
      * null for the HUD code that paints them.
      */
     public void initExtras() {
-        playerShots = new Bullet[50];
+        enemyShots = new Bullet[50];
         for (int i = 0; i < 50; ++i) {
-            playerShots[i] = new Bullet();
+            enemyShots[i] = new Bullet();
         }
         shotCursor = 0;
         try {
@@ -1077,10 +1077,9 @@ public final class GameScene {
     }
     
     public void dropPickup(int x, int y) {
-        // `dropMeter` works as a drop meter rather than a timer. Kills subtract the victim's
-        // `range` or `burstCount` from it, and a drop spawns once it reaches 0, after which it is
-        // refilled by 150. Example with range 100: 150 goes to 50 with no drop, then to -50, which
-        // drops and leaves 100.
+        // Kills subtract the victim's `scoreValue` from `dropMeter`, and a drop spawns once it
+        // reaches 0, after which it is refilled by 150. Example with scoreValue 100: 150 goes to 50
+        // with no drop, then to -50, which drops and leaves 100.
         if (dropMeter <= 0) {
             dropMeter += 150;
             pickups[pickupCursor].spawn(pickupType, 52, -3, x, y);
@@ -1467,9 +1466,8 @@ public final class GameScene {
         Bullet bullet = null;
         for (int i = 0; i < 16; ++i) {
             bullet = player.bullets[i];
-            // Types 7 and 71 cannot be damaged by bullets. `cooldown` serves as the enemy's hit
-            // points, and an enemy at 0 is skipped.
-            if (sprite.cooldown > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
+            // Types 7 and 71 cannot be damaged by bullets, and an enemy at 0 `hp` is skipped.
+            if (sprite.hp > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
                 if (GameFlags.isEffectsOn()) {
                     SoundManager.instance.playSound(1);
                 }
@@ -1480,11 +1478,11 @@ public final class GameScene {
                 else {
                     hitEffects[effectCount].setFrame(0);
                 }
-                sprite.cooldown -= bullet.speed;
-                if (sprite.cooldown <= 0) {
-                    sprite.cooldown = 0;
-                    player.score += sprite.range;
-                    dropMeter -= sprite.range;
+                sprite.hp -= bullet.speed;
+                if (sprite.hp <= 0) {
+                    sprite.hp = 0;
+                    player.score += sprite.scoreValue;
+                    dropMeter -= sprite.scoreValue;
                     dropPickup(sprite.getX(), sprite.getY());
                 }
                 sprite.setFrame(sprite.deathFrame);
@@ -1526,16 +1524,16 @@ public final class GameScene {
                 }
             }
         }
-        Bullet playerBullet = null;        
+        Bullet enemyShot = null;        
         for (int j = 0; j < 50; ++j) {
-            playerBullet = playerShots[j];
-            if (playerBullet.isVisible()) {
-                playerBullet.update();
-                if (stageState == 0 && player.collidesWith(playerBullet, false)) {
+            enemyShot = enemyShots[j];
+            if (enemyShot.isVisible()) {
+                enemyShot.update();
+                if (stageState == 0 && player.collidesWith(enemyShot, false)) {
                     killPlayer(player);
                     // Type 35 stays alive after hitting the player, while other types are ended.
-                    if (playerBullet.type != 35) {
-                        playerBullet.life = 0;
+                    if (enemyShot.type != 35) {
+                        enemyShot.life = 0;
                     }
                 }
             }
@@ -1615,13 +1613,13 @@ public final class GameScene {
                 for (int i = 0; i < 16; ++i) {
                     if (boss.health > 0 && player.bullets[i].isVisible() && boss.takeHit(player.bullets[i])) {
                         hitEffects[effectCount].setFrame(1);
-                        // Defeat: the boss's `burstCount` is added to the score and drained from
+                        // Defeat: the boss's `scoreValue` is added to the score and drained from
                         // the drop meter, and state 2 is stamped with the current tick for the
                         // 200-tick banner.
                         if (boss.health <= 0) {
                             boss.health = 0;
-                            player.score += boss.burstCount;
-                            dropMeter -= boss.burstCount;
+                            player.score += boss.scoreValue;
+                            dropMeter -= boss.scoreValue;
                             stageState = 2;
                             stateStartTime = GameFlags.getTicks();
                             if (GameFlags.isEffectsOn()) {
@@ -1637,8 +1635,8 @@ public final class GameScene {
             }
             else if (boss.health <= 0) {
                 boss.health = 0;
-                player.score += boss.burstCount;
-                dropMeter -= boss.burstCount;
+                player.score += boss.scoreValue;
+                dropMeter -= boss.scoreValue;
                 stageState = 2;
                 stateStartTime = GameFlags.getTicks();
                 if (GameFlags.isEffectsOn()) {
@@ -1693,16 +1691,16 @@ public final class GameScene {
         // Type 15 never collides with the player. Types 6, 61, 7 and 71 hurt on contact without
         // taking damage, and other types lose 80 from the contact. A frame with contact skips the
         // bullet checks.
-        if ((player2.flags & 0x1000) == 0x0 && sprite.cooldown > 0 && sprite.type != 15 && player2.collidesWith(sprite, false)) {
+        if ((player2.flags & 0x1000) == 0x0 && sprite.hp > 0 && sprite.type != 15 && player2.collidesWith(sprite, false)) {
             if (sprite.type != 6 && sprite.type != 61 && sprite.type != 7 && sprite.type != 71) {
                 if (GameFlags.isEffectsOn()) {
                     SoundManager.instance.playSound(1);
                 }
-                sprite.cooldown -= 80;
-                if (sprite.cooldown <= 0) {
-                    sprite.cooldown = 0;
-                    player2.score += sprite.range;
-                    dropMeter -= sprite.range;
+                sprite.hp -= 80;
+                if (sprite.hp <= 0) {
+                    sprite.hp = 0;
+                    player2.score += sprite.scoreValue;
+                    dropMeter -= sprite.scoreValue;
                     dropPickup(sprite.getX(), sprite.getY());
                 }
             }
@@ -1713,7 +1711,7 @@ public final class GameScene {
                 Bullet bullet = player2.bullets[i];
                 // Same rules as `playerShotsEnemy`. A hit uses up the bullet (`life` -1), and
                 // effects use frame 1 for types above 8.
-                if (sprite.cooldown > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
+                if (sprite.hp > 0 && bullet.isVisible() && sprite.type != 7 && sprite.type != 71 && bullet.collidesWith(sprite, false)) {
                     if (GameFlags.isEffectsOn()) {
                         SoundManager.instance.playSound(1);
                     }
@@ -1724,11 +1722,11 @@ public final class GameScene {
                     else {
                         hitEffects[effectCount].setFrame(0);
                     }
-                    sprite.cooldown -= bullet.speed;
-                    if (sprite.cooldown <= 0) {
-                        sprite.cooldown = 0;
-                        player2.score += sprite.range;
-                        dropMeter -= sprite.range;
+                    sprite.hp -= bullet.speed;
+                    if (sprite.hp <= 0) {
+                        sprite.hp = 0;
+                        player2.score += sprite.scoreValue;
+                        dropMeter -= sprite.scoreValue;
                         dropPickup(sprite.getX(), sprite.getY());
                     }
                     sprite.setFrame(sprite.deathFrame);
@@ -1817,8 +1815,8 @@ public final class GameScene {
         }
         // Types 35 and 36 have their image set again before the slot is handed out, so a reused
         // slot starts from `spriteImage42` at 14×12.
-        if (playerShots[shotCursor].type == 35 || playerShots[shotCursor].type == 36) {
-            ((Sprite)playerShots[shotCursor]).setImage(ResourceBank.instance.spriteImage42, 14, 12);
+        if (enemyShots[shotCursor].type == 35 || enemyShots[shotCursor].type == 36) {
+            ((Sprite)enemyShots[shotCursor]).setImage(ResourceBank.instance.spriteImage42, 14, 12);
         }
         return shotCursor;
     }

@@ -430,9 +430,9 @@ extends Sprite {
     }
 
     /**
-     * Each visible enemy with cooldown left loses 80, except types 6, 61, 7 and 71. For example,
-     * 100 becomes 20 and survives, while 50 becomes -30, is clamped to 0 and awards range.
-     * Survivors also get deathFrame. Needs at least 20 enemies, 50 playerShots and 42 obstacles.
+     * Each visible enemy with hp left loses 80, except types 6, 61, 7 and 71. For example,
+     * 100 becomes 20 and survives, while 50 becomes -30, is clamped to 0 and awards scoreValue.
+     * Survivors also get deathFrame. Needs at least 20 enemies, 50 enemyShots and 42 obstacles.
      */
     private void useBomb() {
         --this.bombs;
@@ -440,20 +440,20 @@ extends Sprite {
         EnemySprite enemy = null;
         for (int i = 0; i < 20; ++i) {
             enemy = GameScene.getInstance().enemies[i];
-            if (!enemy.isVisible() || enemy.cooldown <= 0 || enemy.type == 6 || enemy.type == 61 || enemy.type == 7 || enemy.type == 71) continue;
-            enemy.cooldown -= 80;
-            if (enemy.cooldown <= 0) {
-                enemy.cooldown = 0;
-                this.score += enemy.range;
-                GameScene.getInstance().dropMeter -= enemy.range;
+            if (!enemy.isVisible() || enemy.hp <= 0 || enemy.type == 6 || enemy.type == 61 || enemy.type == 7 || enemy.type == 71) continue;
+            enemy.hp -= 80;
+            if (enemy.hp <= 0) {
+                enemy.hp = 0;
+                this.score += enemy.scoreValue;
+                GameScene.getInstance().dropMeter -= enemy.scoreValue;
                 GameScene.getInstance().dropPickup(enemy.getX(), enemy.getY());
             }
             enemy.setFrame(enemy.deathFrame);
         }
         for (int i = 0; i < 50; ++i) {
             // Shots of type 35 are left alone.
-            if (!GameScene.getInstance().playerShots[i].isVisible() || GameScene.getInstance().playerShots[i].type == 35) continue;
-            GameScene.getInstance().playerShots[i].life = 0;
+            if (!GameScene.getInstance().enemyShots[i].isVisible() || GameScene.getInstance().enemyShots[i].type == 35) continue;
+            GameScene.getInstance().enemyShots[i].life = 0;
         }
         // Only in mode 2 are obstacles cleared, each scoring its damage value.
         if (GameFlags.getMode() == 2) {
@@ -472,7 +472,7 @@ extends Sprite {
             // A boss at zero health moves the stage to state 2 and stamps the tick.
             if (GameScene.getInstance().boss.health <= 0) {
                 GameScene.getInstance().boss.health = 0;
-                this.score += GameScene.getInstance().boss.burstCount;
+                this.score += GameScene.getInstance().boss.scoreValue;
                 GameScene.getInstance().stageState = 2;
                 GameScene.getInstance().stateStartTime = GameFlags.getTicks();
             }

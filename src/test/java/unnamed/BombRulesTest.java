@@ -13,7 +13,7 @@ public class BombRulesTest extends GameHarness {
 
     static List<EnemySprite> alive() {
         List<EnemySprite> list = new ArrayList<>();
-        for (EnemySprite e : scene().enemies) if (e.isVisible() && e.cooldown > 0) list.add(e);
+        for (EnemySprite e : scene().enemies) if (e.isVisible() && e.hp > 0) list.add(e);
         return list;
     }
 
@@ -35,8 +35,8 @@ public class BombRulesTest extends GameHarness {
         assertEquals(0, ship.bombs);
         int points = 0;
         for (EnemySprite e : targets) {
-            assertTrue("cleared", e.cooldown <= 0);
-            points += e.range;
+            assertTrue("cleared", e.hp <= 0);
+            points += e.scoreValue;
         }
         assertEquals(score + points, ship.score);
 
@@ -44,7 +44,7 @@ public class BombRulesTest extends GameHarness {
         targets = alive();
         press(GAME_A);
         assertEquals(0, ship.bombs);
-        for (EnemySprite e : targets) assertTrue("no bomb left", e.cooldown > 0 || !e.isVisible());
+        for (EnemySprite e : targets) assertTrue("no bomb left", e.hp > 0 || !e.isVisible());
         assertEquals(3, ship.lives);
     }
 }

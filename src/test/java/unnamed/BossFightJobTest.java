@@ -29,7 +29,7 @@ public class BossFightJobTest extends GameHarness {
     }
 
     private static boolean bossShotsOut() {
-        for (Bullet shot : scene().playerShots) {
+        for (Bullet shot : scene().enemyShots) {
             if (shot.isVisible()) {
                 return true;
             }

@@ -19,7 +19,7 @@ public class CollisionRulesTest extends GameHarness {
         PlayerShip ship = scene().player;
         waitFor("a shot to score", () -> ship.score > 0);
         int points = 0;
-        for (EnemySprite e : scene().enemies) if (e.isVisible() && e.cooldown <= 0) points += e.range;
+        for (EnemySprite e : scene().enemies) if (e.isVisible() && e.hp <= 0) points += e.scoreValue;
         assertEquals("the shot enemy's points", points, ship.score);
         assertEquals(3, ship.lives);
 

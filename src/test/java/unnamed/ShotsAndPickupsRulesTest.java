@@ -33,7 +33,7 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
 
     static int visibleShots(int type) {
         int n = 0;
-        for (Bullet b : scene().playerShots) if (b.isVisible() && b.life > 0 && b.type == type) n++;
+        for (Bullet b : scene().enemyShots) if (b.isVisible() && b.life > 0 && b.type == type) n++;
         return n;
     }
 
@@ -43,18 +43,18 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
         newGame();
         PlayerShip ship = scene().player;
         waitFor("an enemy", () -> {
-            for (EnemySprite e : scene().enemies) if (e.isVisible() && e.cooldown > 0 && e.type < 100) return true;
+            for (EnemySprite e : scene().enemies) if (e.isVisible() && e.hp > 0 && e.type < 100) return true;
             return false;
         });
         EnemySprite[] dying = new EnemySprite[1];
         whileHidden(() -> {
             scene().scriptIndex = scene().spawnScript.length;
-            for (Bullet b : scene().playerShots) b.setVisible(false);
+            for (Bullet b : scene().enemyShots) b.setVisible(false);
             for (EnemySprite e : scene().enemies) {
-                if (dying[0] == null && e.isVisible() && e.cooldown > 0 && e.type < 100) {
+                if (dying[0] == null && e.isVisible() && e.hp > 0 && e.type < 100) {
                     dying[0] = e;
                     e.type = 4;
-                    e.cooldown = 0;
+                    e.hp = 0;
                     e.setPosition(GameState.getInstance().scrollX + 120, 30);
                 } else {
                     e.setVisible(false);
@@ -67,7 +67,7 @@ public class ShotsAndPickupsRulesTest extends GameHarness {
         Bullet[] aimed = new Bullet[1];
         int[] start = new int[2];
         whileHidden(() -> {
-            aimed[0] = scene().playerShots[scene().advanceShotCursor()];
+            aimed[0] = scene().enemyShots[scene().advanceShotCursor()];
             start[0] = ship.getX() - 80;
             // Level with the ship's centre: the ship is 42 x 29, the shot 14 x 12.
             start[1] = ship.getY() + 14 - 6;
