@@ -20,7 +20,7 @@ public final class EnemySprite extends Sprite {
     private int currentFrame;
     private int velocityX, velocityY;
     /**
-     * The original _p2, kept for patterns 50 and 51 after velocityX changes.
+     * The original _speed, kept for patterns 50 and 51 after velocityX changes.
      */
     private int startX;
     /**
@@ -86,15 +86,15 @@ public final class EnemySprite extends Sprite {
 
  /**
   * The timer defaults to 50 ticks unless the type or pattern below overrides it. startX keeps the
-  * original _p2 for patterns 50 and 51 even after velocityX is changed.
+  * original _speed for patterns 50 and 51 even after velocityX is changed.
   */
- public void configure(int _type, int _pattern, int _p2, int _y) {
+ public void configure(int _type, int _pattern, int _speed, int _y) {
         this.timer = 50;
         this.type = _type;
         this.pattern = _pattern;
-        this.velocityX = _p2;
+        this.velocityX = _speed;
         this.velocityY = PlayerShip.scrollY;
-        this.startX = _p2;
+        this.startX = _speed;
 
         // configure each enemy type by its numeric ID
         switch (_type) {
@@ -225,7 +225,7 @@ public final class EnemySprite extends Sprite {
             case 13://bats (ID 13)
                 defineCollisionRectangle(3,6,30,27);
                 // Patterns 2, 5, 6 and 10 overwrite this velocityX again below, and startX still
-                // holds _p2.
+                // holds _speed.
                 this.velocityX = -3;
                 this.scoreValue = 50;
                 this.animFrame = 31;
@@ -383,7 +383,7 @@ public final class EnemySprite extends Sprite {
         GameScene.stage.insert(this, 0);
 
         // Types of 100 and up skip the pattern table. They always start at the right edge with
-        // velocity (_p2, PlayerShip.scrollY) as set above.
+        // velocity (_speed, PlayerShip.scrollY) as set above.
         if (_type<100) {
             switch (_pattern) {
                 case 2: // enter from the left edge, moving right
@@ -393,16 +393,16 @@ public final class EnemySprite extends Sprite {
                     // fire() treats scrollX to scrollX+176 as on screen. So -30 starts the sprite
                     // outside that band, and +176 starts it on the right limit.
                     setPosition(gameState.scrollX - 30, _y);
-                    this.velocityX = -_p2;
+                    this.velocityX = -_speed;
                     break;
                 case 5: // boss - fly down the screen from above
                     this.velocityX = 0;
-                    this.velocityY = _p2;
+                    this.velocityY = _speed;
                     setPosition(gameState.scrollX + 176, _y);
                     break;
                 case 6: // boss - fly up the screen
                     this.velocityX = 0;
-                    this.velocityY = -_p2;
+                    this.velocityY = -_speed;
                     setPosition(gameState.scrollX + 176, _y);
                     break;
                 case 9: // enter from the right, drifting upward
@@ -428,7 +428,7 @@ public final class EnemySprite extends Sprite {
                     break;
                 case 10: // sinusoidal pitch effect intro from left
                     setPosition(gameState.scrollX - 30, _y);
-                    this.velocityX = -_p2;
+                    this.velocityX = -_speed;
                     // Unlike the other patterns, velocityY here is a flat 3 with no scroll
                     // component.
                     this.velocityY = 3;
@@ -666,15 +666,15 @@ public final class EnemySprite extends Sprite {
         if (type<100) {
             switch (pattern) {
                 case 0: // move at the current velocity
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 1: // move at the current velocity
                 case 2:
                 case 5:
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 6: // move at the current velocity
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 7: // elliptical strafe / move to start that motion 
                     // velocityX climbs by 1 per tick once the timer is under 30 and caps at 9,
@@ -682,13 +682,13 @@ public final class EnemySprite extends Sprite {
                     if ((this.velocityX<9) && (this.timer<30)) {
                         this.velocityX++;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 8: // elliptical strafe / move to start that motion 
                     if ((this.velocityX<9) && (this.timer<30)) {
                         this.velocityX++;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 9: // flat sine wave, vertical direction flips every 10 ticks
                 case 10:
@@ -697,7 +697,7 @@ public final class EnemySprite extends Sprite {
                     if ((this.timer%10)==0) {
                         this.velocityY *= -1;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 11: // veer upward
                     // Steers by 1 per tick in the last 34 ticks, stopping at -9 for pattern 11 or
@@ -705,14 +705,14 @@ public final class EnemySprite extends Sprite {
                     if ((this.velocityY>-9) && (this.timer<35)) {
                         this.velocityY--;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
 
                 case 12: // veer downward
                     if ((this.velocityY<9) && (this.timer<35)) {
                         this.velocityY++;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;	
                 case 13: // jump up
                 case 20:
@@ -720,14 +720,14 @@ public final class EnemySprite extends Sprite {
                     if  (this.timer==40) {
                         this.velocityY=-8;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 14: // jump down
                 case 19:
                     if  (this.timer==40) {
                         this.velocityY=8;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 15: // settle back to the scroll speed from below
                     // Steps velocityY by 1 toward PlayerShip.scrollY once the timer is under 35,
@@ -735,13 +735,13 @@ public final class EnemySprite extends Sprite {
                     if ((this.timer<35) && (this.velocityY>PlayerShip.scrollY)) {
                         this.velocityY--;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;		
                 case 16: // settle back to the scroll speed from above
                     if ((this.timer<35) && (this.velocityY<PlayerShip.scrollY)) {
                         this.velocityY++;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
 
                 case 17: // accelerate upward near the end of life
@@ -749,13 +749,13 @@ public final class EnemySprite extends Sprite {
                     if ((this.timer<20)) {
                         this.velocityY--;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;		
                 case 18: // accelerate downward near the end of life
                     if ((this.timer<20)) {
                         this.velocityY++;
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;	
                 case 50: // up down weaving, high position
                     // Keyframes with the timer starting at 160. Until 150 the sprite moves at
@@ -789,7 +789,7 @@ public final class EnemySprite extends Sprite {
                         velocityY=0;
                         velocityX=10;  
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 51: // up down weaving, low position
                     // Mirror of pattern 50, with the vertical weave starting at +3 and then -3.
@@ -819,7 +819,7 @@ public final class EnemySprite extends Sprite {
                         velocityY=0;
                         velocityX=10;  
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 case 54: // keep pace with the scroll for part of the lifetime
                     // Between timer 65 and 20 the sprite moves by PlayerShip.scrollX horizontally
@@ -860,7 +860,7 @@ public final class EnemySprite extends Sprite {
                     if ((timer < 60) && (timer%10==0)) {
                         this.fireAimed(3); // aimed burst
                     }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
                     break;
                 default:
 
@@ -871,7 +871,7 @@ public final class EnemySprite extends Sprite {
                     this.fireAimed(3); // aimed burst
                 }
             }
-                    ((Sprite) this).move(this.velocityX, this.velocityY);
+                    this.move(this.velocityX, this.velocityY);
         }
     }
 
@@ -927,7 +927,7 @@ public final class EnemySprite extends Sprite {
                 // > 0 test skips timer 0.
                 if (timer>0) {
                     if (this.timer%25==0) {
-                        spawnEffect(14);
+                        fireAimedShot(14);
                     }
                 }
                 break;	
@@ -960,13 +960,13 @@ public final class EnemySprite extends Sprite {
             case 11:
                 if (timer>0) {
                     if (this.timer%20==0) {
-                        spawnEffect(14);
+                        fireAimedShot(14);
                     }
                 }
                 break;
             case 12:
                 if (timer%15==0) {
-                    spawnEffect(14);
+                    fireAimedShot(14);
                 }
                 break;
             case 13: // fires only in patterns 50/51
@@ -998,7 +998,7 @@ public final class EnemySprite extends Sprite {
                 if (((burst)>0)) {
                     if (this.timer%3==0) {
                         setFrame(1);
-                        spawnEffect(16);
+                        fireAimedShot(16);
                         burst--;
                     }
                 }
@@ -1006,7 +1006,7 @@ public final class EnemySprite extends Sprite {
             case 15: // tentacle
                 // Type 15 lives 60 ticks, so this shot leaves on the 35th update.
                 if (timer==25) {
-                    spawnEffect(14);
+                    fireAimedShot(14);
                 }
                 break;
         }
@@ -1034,27 +1034,27 @@ public final class EnemySprite extends Sprite {
         setVelocity(this.getX()- (GameScene.getInstance().player.getX() + 17), this.getY() - (GameScene.getInstance().player.getY() + 10), speed, 2);
     }
 
-    private void spawnEffect(int _p1) {
-        int explode_X;
-        int explode_Y;
+    private void fireAimedShot(int _shotType) {
+        int shotX;
+        int shotY;
 
-        explode_X=0;
-        explode_Y=0;
+        shotX=0;
+        shotY=0;
 
         switch (type) {
             case 5: //cute black/blue ship
             case 51: //cute black/blue ship
-                explode_X=this.getX()+11;
-                explode_Y=this.getY()+5;
+                shotX=this.getX()+11;
+                shotY=this.getY()+5;
                 break;
             default: // by default, sent from the enemy position
-                explode_X=this.getX();
-                explode_Y=this.getY();
+                shotX=this.getX();
+                shotY=this.getY();
                 break;
         }
         // Types 5 and 51 shoot from offset (11, 5); every other type shoots from its top-left
         // corner.
-        manager.enemyShots[manager.advanceShotCursor()].spawnHoming(_p1,explode_X,explode_Y,GameScene.getInstance().player);
+        manager.enemyShots[manager.advanceShotCursor()].spawnHoming(_shotType,shotX,shotY,GameScene.getInstance().player);
     }
 
     /**

@@ -1051,13 +1051,13 @@ public final class GameScene {
                 resultTime = 3;
             }
             if ((player.flags & 0x4000) != 0x0) {
-                ((Sprite)player).setFrame(resultTime + 21);
+                player.setFrame(resultTime + 21);
             }
             else {
-                ((Sprite)player).setFrame(resultTime);
+                player.setFrame(resultTime);
             }
             player.setPosition(70, 90);
-            ((Sprite)player).paint(graphics);
+            player.paint(graphics);
             gameData.textPainter.drawText(graphics, "    你很幸运，我的朋友", 10, mapColumn, 0);
             gameData.textPainter.drawText(graphics, "    你已经完成了这次", 10, mapColumn + 12, 0);
             gameData.textPainter.drawText(graphics, "    艰巨的任务。", 10, mapColumn + 24, 0);
@@ -1816,7 +1816,7 @@ public final class GameScene {
         // Types 35 and 36 have their image set again before the slot is handed out, so a reused
         // slot starts from `spriteImage42` at 14×12.
         if (enemyShots[shotCursor].type == 35 || enemyShots[shotCursor].type == 36) {
-            ((Sprite)enemyShots[shotCursor]).setImage(ResourceBank.instance.spriteImage42, 14, 12);
+            enemyShots[shotCursor].setImage(ResourceBank.instance.spriteImage42, 14, 12);
         }
         return shotCursor;
     }
@@ -1833,7 +1833,7 @@ public final class GameScene {
         }
         // Types 18, 14 and 15 get `spriteImage05` at 40×35 set again before the slot is reused.
         if (enemies[enemyCursor].type == 18 || enemies[enemyCursor].type == 14 || enemies[enemyCursor].type == 15) {
-            ((Sprite)enemies[enemyCursor]).setImage(ResourceBank.instance.spriteImage05, 40, 35);
+            enemies[enemyCursor].setImage(ResourceBank.instance.spriteImage05, 40, 35);
         }
         return enemyCursor;
     }

@@ -665,7 +665,7 @@ extends Sprite {
             this.bulletIndex = 0;
         }
         if (this.bullets[this.bulletIndex].type >= 1000) {
-            ((Sprite)this.bullets[this.bulletIndex]).setImage(ResourceBank.instance.spriteImage13, 14, 12);
+            this.bullets[this.bulletIndex].setImage(ResourceBank.instance.spriteImage13, 14, 12);
         }
         return this.bulletIndex;
     }
