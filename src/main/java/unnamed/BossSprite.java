@@ -2363,8 +2363,8 @@ public final class BossSprite extends Sprite {
                             backSprite.setPosition(anchor.scrollX + 18, this.getY() + 55);
                         }else if(this.countdown > 135) {
                             if(countdown % 2 == 0) {
-                                frontSprite.setFrame(6);
-                                backSprite.setFrame(6);
+                                frontSprite.setFrame(FR_HIT);
+                                backSprite.setFrame(FR_HIT);
                             }else {
                                 frontSprite.setFrame(0);
                                 backSprite.setFrame(0);

@@ -16,7 +16,7 @@ public class CodeTables {
 	 * by a row whose second value is 8001. The other two tables close the same way, with 8002 and
 	 * 8003.
 	 */
-	private int[][] defaultTable = {
+	private int[][] mode0Table = {
 		{101, 2, 1, -4, 45},
 		{111, 2, 1, -4, 80},
 		{121, 2, 1, -4, 45},
@@ -239,11 +239,11 @@ public class CodeTables {
 	
 	/**
 	 * Table for mode 1. It keeps the same row shape and nondecreasing first-value order as
-	 * defaultTable, here running from 85 to 1975. Repeated first values are common, often as pairs
+	 * mode0Table, here running from 85 to 1975. Repeated first values are common, often as pairs
 	 * that differ only in the last column, such as the 901 rows with 36 and 163. It ends with the
 	 * 10000 row and then a row carrying 8002.
 	 */
-	private int[][] altTable = {
+	private int[][] mode1Table = {
 		{ 85, 111, 5, -1, 30},
 		{ 101, 1, 14, -5, 15},
 		{ 101, 1, 13, -5, 185},
@@ -460,7 +460,7 @@ public class CodeTables {
 	 * newly constructed CodeTables picks it up. In every such row the fourth value is 0. The table
 	 * ends with the 10000 row and then a row carrying 8003.
 	 */
-	private int[][] extraTable = {
+	private int[][] mode2Table = {
 		{85, 51, 0, -1, 177},
 		{111, 5, 0, -1, 20},
 		{131, 10, 9, -5, 123},
@@ -737,13 +737,13 @@ public class CodeTables {
 		// table after the mode changes.
 		switch(GameFlags.getMode()) {
 		case 0:
-			return defaultTable;
+			return mode0Table;
 		case 1:
-			return altTable;
+			return mode1Table;
 		case 2:
-			return extraTable;
+			return mode2Table;
 		default:
-			return defaultTable;
+			return mode0Table;
 		}
 	}
 }

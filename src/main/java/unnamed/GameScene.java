@@ -34,7 +34,7 @@ public final class GameScene {
     public int effectCount;
     public int[][] spawnScript;
     public int scriptIndex;
-    private TableSelector scriptReader;
+    private TableSelector spawnTables;
     public BossSprite boss;
     /**
      * Recomputed each paint from boss health, and 0 at stage load.
@@ -238,7 +238,7 @@ public final class GameScene {
      */
     public void initPools() {
         stage = new LayerGroup();
-        scriptReader = new TableSelector();
+        spawnTables = new TableSelector();
         digitSprite = new Sprite(ResourceBank.instance.spriteImage07, 6, 8);
         // `effectCount` indexes this array and wraps at its end, so a frame shows 10 at most.
         hitEffects = new Sprite[10];
@@ -637,7 +637,7 @@ public final class GameScene {
             }
         }
         // Chosen after the mode switch, so the script matches the stage just built.
-        spawnScript = scriptReader.selectTable();
+        spawnScript = spawnTables.selectTable();
         gameData.scrollX = scrollX;
         player.placeAtStart();
         player.combo = 0;

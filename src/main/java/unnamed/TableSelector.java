@@ -10,11 +10,11 @@ public class TableSelector {
      * Supplies the table for modes 0 to 2 and for every mode that has no case of its own below.
      */
     private CodeTables fallbackTables;
-    private int[][] primaryTable;
-    private int[][] secondaryTable;
-    private int[][] tertiaryTable;
-    private int[][] quaternaryTable;
-    private int[][] minorTable;
+    private int[][] mode3Table;
+    private int[][] mode4Table;
+    private int[][] mode5Table;
+    private int[][] mode6Table;
+    private int[][] mode7Table;
 
     /**
      * All five tables are built here, whatever the mode. Selection for modes 3 to 7 then only
@@ -27,7 +27,7 @@ public class TableSelector {
         // row with second value 10000 and third and fourth values 0 and 1. Then comes a row whose
         // second value is in the 8000s, with 0 and 0, carrying the largest first value in the
         // table. Here those rows are 770 and 800.
-        this.primaryTable = new int[][] { 
+        this.mode3Table = new int[][] { 
 			{35,4011,1,-8,112},
 			{37,4011,1,-8,112},
 			{39,4011,1,-8,112},
@@ -89,7 +89,7 @@ public class TableSelector {
         // Ordered like the others. Here a further 8000s row, at 1291, sits just before the closing
         // 10000 and 8005 pair. Rows sharing a first value can differ only in their third value, as
         // at 145: 2 versus 1.
-        this.secondaryTable = new int[][] { 
+        this.mode4Table = new int[][] { 
 			{101,12,1,-5,175},
 			{145,12,2,-5,175},
 			{145,12,1,-5,175},
@@ -175,7 +175,7 @@ public class TableSelector {
 		};
         // Same ordering rule. Equal first values often pair rows that differ only in their last
         // value, as at 403: 78 versus 121.
-        this.tertiaryTable = new int[][] { 
+        this.mode5Table = new int[][] { 
 			{115,1,1,-5,75},
 			{119,1,1,-5,111},
 			{125,1,1,-5,88},
@@ -289,7 +289,7 @@ public class TableSelector {
 		};
 		// The largest table, ordered the same way. Groups sharing a first value can run to five
 		// rows. At 1433 these differ only in their last value: 25, 67, 100, 131 and 173.
-		this.quaternaryTable = new int[][] { 
+		this.mode6Table = new int[][] { 
 			{101,1,19,-6,18},
 			{101,1,20,-6,185},
 			{105,1,19,-6,18},
@@ -554,7 +554,7 @@ public class TableSelector {
 			{1991,8007,0,0,80}
 		};
         // Holds nothing but the closing pair that every table ends with, at 50 and 100.
-        this.minorTable = new int[][] { 
+        this.mode7Table = new int[][] { 
 			{50,10000,0,1,80},
 			{100,8008,0,0,70}
 		};
@@ -568,11 +568,11 @@ public class TableSelector {
         switch (mode) {
             // The stored array itself is returned, not a copy. Writing into it changes what later
             // calls for this mode receive.
-            case 3: return primaryTable;
-            case 4: return secondaryTable;
-            case 5: return tertiaryTable;
-            case 6: return quaternaryTable;
-            case 7: return minorTable;
+            case 3: return mode3Table;
+            case 4: return mode4Table;
+            case 5: return mode5Table;
+            case 6: return mode6Table;
+            case 7: return mode7Table;
             case 0:
             case 1:
             case 2:
