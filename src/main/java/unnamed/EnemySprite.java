@@ -436,7 +436,7 @@ public final class EnemySprite extends Sprite {
                 case 50: // boss - fly in effect followed by up/down backward flight, used at top of screen
                 case 51: // boss - fly in effect followed by up/down backward flight, used at bottom of screen
                     this.velocityY = 0;
-                    // Overrides any type timer, because the keyframes for 50 and 51 in move2() and
+                    // Overrides any type timer, because the keyframes for 50 and 51 in moveByPattern() and
                     // animate() count down from 160.
                     this.timer = 160;
                     setPosition(gameState.scrollX + 176, _y);
@@ -456,7 +456,7 @@ public final class EnemySprite extends Sprite {
     }
 
     /**
-     * Order per tick: animate() sees the timer before it is decremented, while move2() and fire()
+     * Order per tick: animate() sees the timer before it is decremented, while moveByPattern() and fire()
      * see it after. A pattern 50 sprite spawned with timer 160 animates at 160 and moves at 159.
      */
     public void update() {
@@ -535,7 +535,7 @@ public final class EnemySprite extends Sprite {
             this.setVisible(false);
             GameScene.stage.remove(this);
         } else {
-            this.move2();
+            this.moveByPattern();
         }
 
 
@@ -661,7 +661,7 @@ public final class EnemySprite extends Sprite {
      * Only types below 100 use the pattern table. Types of 100 and above just move by their
      * velocity, apart from pattern 99's re-aiming. Patterns not listed leave the sprite still.
      */
-    private void move2() {
+    private void moveByPattern() {
         // alternate movement types can be combined with other patterns
         if (type<100) {
             switch (pattern) {

@@ -674,7 +674,7 @@ public final class GameScene {
                     GameFlags.setLevel(1);
                 }
                 if (GameFlags.isMusicOn()) {
-                    SoundManager.instance.playTrackOne();
+                    SoundManager.instance.playMenuTrack();
                 }
                 cleared = false;
             }
@@ -1581,15 +1581,15 @@ public final class GameScene {
         if ((player2.flags & 0x1000) == 0x0 && (player2.flags & 0x200) == 0x0) {
             if ((player2.flags & 0x400) != 0x0) {
                 // 0xFFFFFB9F clears bits 0x400, 0x40 and 0x20 together, so while 0x400 is set a
-                // hit consumes those bits instead of reaching `fireSpecial`.
+                // hit consumes those bits instead of reaching `loseLife`.
                 player2.flags &= 0xFFFFFB9F;
             }
             else if ((player2.flags & 0x2000) != 0x0) {
                 player2.flags &= 0xFFFFDFFF;
             }
             else {
-                player2.fireSpecial();
-                // Lives are read after `fireSpecial()`. The player is removed and state 1 is
+                player2.loseLife();
+                // Lives are read after `loseLife()`. The player is removed and state 1 is
                 // entered only once `lives` is below 0.
                 if (player.lives < 0) {
                     if (GameFlags.isEffectsOn()) {

@@ -243,11 +243,11 @@ public class IntroScreen extends Screen {
          case 46:
             break;
          case 47:
-            // Battle sounds are loaded, and track one started, only when the music or effects
-            // flag is set. Otherwise this tick does nothing.
+            // The music tracks are loaded, and the menu track started, only when the music or
+            // effects flag is set. Otherwise this tick does nothing.
             if (GameFlags.isMusicOn() || GameFlags.isEffectsOn()) {
-               SoundManager.instance.loadBattleSounds();
-               SoundManager.instance.playTrackOne();
+               SoundManager.instance.loadTracks();
+               SoundManager.instance.playMenuTrack();
             }
             break;
          case 49:

@@ -48,7 +48,7 @@ public class OptionsScreen extends Screen {
 	public void reset() {
 		
 		if (GameFlags.isMusicOn())
-			SoundManager.instance.playTrackTwo();
+			SoundManager.instance.playGameTrack();
 		
 		if (GameState.getInstance().newShipPending) {
 			
@@ -463,7 +463,7 @@ public class OptionsScreen extends Screen {
 					GameFlags.setMusicOn(!GameFlags.isMusicOn());
 					
 					if(GameFlags.isMusicOn()){
-						SoundManager.instance.playTrackTwo();
+						SoundManager.instance.playGameTrack();
 					}else{
 						SoundManager.instance.stopTracks();
 					}
@@ -574,7 +574,7 @@ public class OptionsScreen extends Screen {
 			}
 			
 			if (GameFlags.isMusicOn())
-				SoundManager.instance.playTrackOne();
+				SoundManager.instance.playMenuTrack();
 
 		} else {
 

@@ -496,7 +496,7 @@ extends Sprite {
      * Spawns enemy kind 1002 at the ship. Pickup 4003 is dropped only if a weapon bit above 0x1 is
      * set. The reset afterwards drops the level back to 0x1.
      */
-    public void fireSpecial() {
+    public void loseLife() {
         if (GameFlags.isVibrationOn()) {
             SoundManager.instance.vibrate();
         }

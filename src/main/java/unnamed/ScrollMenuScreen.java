@@ -59,7 +59,7 @@ public class ScrollMenuScreen extends Screen {
 	 */
 	public void reset() {
 		if (GameFlags.isMusicOn())
-			SoundManager.instance.playTrackOne();
+			SoundManager.instance.playMenuTrack();
 		bobPhase = 0;
 		dirty = true;
 		animating = true;

@@ -267,7 +267,7 @@ public class SettingsScreen extends Screen {
 
             GameFlags.setMusicOn(!GameFlags.isMusicOn());
             if (GameFlags.isMusicOn()) {
-               SoundManager.instance.playTrackOne();
+               SoundManager.instance.playMenuTrack();
             } else {
                SoundManager.instance.stopTracks();
             }

@@ -14,7 +14,7 @@ public class SoundManager
 
 	private MIDlet midlet;
 	/**
-	 * Slots 0-4 are filled by loadPlayers and slots 5-6 by loadBattleSounds. They stay null until
+	 * Slots 0-4 are filled by loadPlayers and slots 5-6 by loadTracks. They stay null until
 	 * then.
 	 */
 	private Player[] players;
@@ -84,22 +84,22 @@ public class SoundManager
 		isHitWav = null;
 	}
 
-	public void loadBattleSounds()
+	public void loadTracks()
 	{
 		try
 		{
-			InputStream isHitMid = getClass().getResourceAsStream("/s/1.mid");
-			players[5] = Manager.createPlayer(isHitMid, "audio/midi");
+			InputStream isMenuMid = getClass().getResourceAsStream("/s/1.mid");
+			players[5] = Manager.createPlayer(isMenuMid, "audio/midi");
 			players[5].prefetch();
 			((VolumeControl) (players[5]).getControl("VolumeControl")).setLevel(12);
-			InputStream isWinMid = getClass().getResourceAsStream("/s/2.mid");
-			players[6] = Manager.createPlayer(isWinMid, "audio/midi");
+			InputStream isGameMid = getClass().getResourceAsStream("/s/2.mid");
+			players[6] = Manager.createPlayer(isGameMid, "audio/midi");
 			players[6].prefetch();
 			((VolumeControl) (players[6]).getControl("VolumeControl")).setLevel(12);
-			isHitMid.close();
-			isWinMid.close();
-			isWinMid = null;
-			isHitMid = null;
+			isMenuMid.close();
+			isGameMid.close();
+			isGameMid = null;
+			isMenuMid = null;
 		}
 		catch(Exception e)
 		{
@@ -107,7 +107,7 @@ public class SoundManager
 		}
 	}
 
-	synchronized public void playTrackOne()
+	synchronized public void playMenuTrack()
 	{
 		// Returns early so a track that is already playing isn't restarted from the beginning.
 		if((currentTrack == 1) && (players[5] != null) && (players[5].getState() == Player.STARTED))
@@ -132,7 +132,7 @@ public class SoundManager
 		currentTrack = 1;
 	}
 
-	synchronized public void playTrackTwo()
+	synchronized public void playGameTrack()
 	{
 		if((currentTrack == 2) && (players[6] != null) && (players[6].getState() == Player.STARTED))
 			return;
@@ -213,9 +213,9 @@ public class SoundManager
 	public void resumeTrack()
 	{
 		if(currentTrack == 1)
-			this.playTrackOne();
+			this.playMenuTrack();
 		else if(currentTrack == 2)
-			this.playTrackTwo();
+			this.playGameTrack();
 	}
 
 	public void playSound(int index)
@@ -252,7 +252,7 @@ public class SoundManager
 
 		try
 		{
-			// The null checks let this run before loadBattleSounds has filled slots 5-6.
+			// The null checks let this run before loadTracks has filled slots 5-6.
 			if((players[0] != null) && (players[0].getState() == Player.STARTED))
 			{
 				players[0].stop();
