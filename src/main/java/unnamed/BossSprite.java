@@ -3224,7 +3224,7 @@ public final class BossSprite extends Sprite {
 
     /** Apply damage to all boss parts; returns true on any contact. */
     public boolean takeHit(Bullet bullet) {
-        // bullet.speed is the damage dealt. life = -1 marks the bullet as used up. Kinds not
+        // life = -1 marks the bullet as used up. Kinds not
         // listed here, such as 8009, let bullets pass.
         switch (this.kind) {
         case 8001:
@@ -3235,7 +3235,7 @@ public final class BossSprite extends Sprite {
 
                 bullet.life = -1;
 
-                this.health -= bullet.speed;
+                this.health -= bullet.damage;
 
                 if (this.orientation) {
                 } else {
@@ -3254,7 +3254,7 @@ public final class BossSprite extends Sprite {
                         // check collision
                         if (bullet.collidesWith(this.frontSprite, false)) {
                             bullet.life = -1;
-                            this.frontHealth -= bullet.speed;
+                            this.frontHealth -= bullet.damage;
                             if (this.orientation) {
                             } else {
                                 this.frontSprite.setFrame(FR_HIT);
@@ -3274,7 +3274,7 @@ public final class BossSprite extends Sprite {
                             // A bullet already marked here can still damage the back part, so one
                             // bullet overlapping both parts damages each.
                             bullet.life = -1;
-                            this.backHealth -= bullet.speed;
+                            this.backHealth -= bullet.damage;
                             if (this.orientation) {
                             } else {
                                 this.backSprite.setFrame(FR_HIT);
@@ -3293,7 +3293,7 @@ public final class BossSprite extends Sprite {
         case 8006:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health -= bullet.speed;
+                this.health -= bullet.damage;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);
@@ -3304,7 +3304,7 @@ public final class BossSprite extends Sprite {
         case 8007:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health -= bullet.speed;
+                this.health -= bullet.damage;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);
@@ -3316,7 +3316,7 @@ public final class BossSprite extends Sprite {
         case 8008:
             if (bullet.collidesWith(this, true)) {
                 bullet.life = -1;
-                this.health -= bullet.speed;
+                this.health -= bullet.damage;
                 if (this.orientation) {
                 } else {
                     this.setFrame(this.counter);

@@ -17,7 +17,7 @@ public final class Bullet extends Sprite {
     private int pattern;
     private int dx;
     private int dy;
-    public int speed;
+    public int damage;
 
     private boolean homing;
 
@@ -47,7 +47,7 @@ public final class Bullet extends Sprite {
         super(ResourceBank.instance.spriteImage13, 14, 12);
     }
 
-    // Spawn a bullet whose speed, frame and direction come from its type
+    // Spawn a bullet whose damage, frame and direction come from its type
     public void spawnByType(int bulletType, int x, int y) {
         // By default a new created bullet is not homing
         homing = false;
@@ -65,15 +65,15 @@ public final class Bullet extends Sprite {
 
         pattern = 0;
 
-        // Use bullet type to get speed, frame and direction
+        // Use bullet type to get damage, frame and direction
 
         switch (bulletType) {
             // update moves by dx and dy every tick. Type 0 goes 20 pixels right per tick for 8
-            // ticks, 160 pixels in all. A type with no case keeps its old frame and speed, and dx
+            // ticks, 160 pixels in all. A type with no case keeps its old frame and damage, and dx
             // and dy stay 0.
             case 0:
                 //蓝色压制
-                speed = 2;
+                damage = 2;
                 setFrame(0);
                 dx = 20;
                 dy = 0;
@@ -81,14 +81,14 @@ public final class Bullet extends Sprite {
             // Types 8 and 9 climb or drop 5 pixels for every 20 to the right.
             case 8:
                 //蓝色右上
-                speed = 2;
+                damage = 2;
                 setFrame(8);
                 dx = 20;
                 dy = -5;
                 break;
             case 9:
                 //蓝色右下
-                speed = 2;
+                damage = 2;
                 setFrame(9);
                 dx = 20;
                 dy = 5;
@@ -96,7 +96,7 @@ public final class Bullet extends Sprite {
 
             case 1:
                 //蓝色集中
-                speed = 4;
+                damage = 4;
                 setFrame(1);
                 dx = 20;
                 dy = 0;
@@ -104,7 +104,7 @@ public final class Bullet extends Sprite {
 
             case 2:
                 //蓝色散射
-                speed = 4;
+                damage = 4;
                 setFrame(2);
                 dx = 20;
                 dy = 0;
@@ -112,21 +112,21 @@ public final class Bullet extends Sprite {
 
             case 4:
                 //改蓝色压制
-                speed = 2;
+                damage = 2;
                 setFrame(4);
                 dx = 20;
                 dy = 0;
                 break;
             case 5:
                 //改蓝色集中
-                speed = 3;
+                damage = 3;
                 setFrame(5);
                 dx = 20;
                 dy = 0;
                 break;
             case 6:
                 //改蓝色散射
-                speed = 3;
+                damage = 3;
                 setFrame(6);
                 dx = 20;
                 dy = 0;
@@ -134,7 +134,7 @@ public final class Bullet extends Sprite {
 
             case 7:
                 //蓝色破坏
-                speed = 5;
+                damage = 5;
                 setFrame(7);
                 dx = 20;
                 dy = 0;
@@ -143,7 +143,7 @@ public final class Bullet extends Sprite {
             // on each of ticks 16 to 8, so dx ends at 27.
             case 3:
                 //蓝色追踪
-                speed = 5;
+                damage = 5;
                 setFrame(3);
                 dx = 0;
                 dy = -5;
@@ -151,7 +151,7 @@ public final class Bullet extends Sprite {
                 break;
             case 333:
                 //上追踪
-                speed = 10;
+                damage = 10;
                 setFrame(3);
                 dx = 0;
                 dy = -5;
@@ -159,7 +159,7 @@ public final class Bullet extends Sprite {
                 break;
             case 33:
                 //下追踪
-                speed = 5;
+                damage = 5;
                 setFrame(3);
                 dx = 0;
                 dy = 5;
@@ -167,7 +167,7 @@ public final class Bullet extends Sprite {
                 break;
             case 334:
                 //下追踪
-                speed = 10;
+                damage = 10;
                 setFrame(3);
                 dx = 0;
                 dy = 5;
@@ -175,7 +175,7 @@ public final class Bullet extends Sprite {
                 break;
             case 77:
                 //蓝色破坏
-                speed = 6;
+                damage = 6;
                 setFrame(7);
                 dx = 20;
                 dy = 0;
@@ -217,7 +217,7 @@ public final class Bullet extends Sprite {
 
         // The image is left as the previous spawn set it, and setFrame(type) throws if type is
         // outside that image's frame count.
-        speed = 5;
+        damage = 5;
         life = 60;
 
         // Store bullet type for update
@@ -256,7 +256,7 @@ public final class Bullet extends Sprite {
         // By default a new created bullet is not homing
         homing = false;
         // Just use 60 as lifetime, change if it needed
-        speed = 5;
+        damage = 5;
         life = 60;
         // Store bullet type for update
         type = bulletType;
@@ -352,49 +352,49 @@ public final class Bullet extends Sprite {
                 case 11:
                     // Cases 11 to 18 are eight directions 45 degrees apart, clockwise from up,
                     // each shifted by scrollX.
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = PlayerShip.scrollX;
                     dy = -6;
                     break;
                 case 12:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = 3 + PlayerShip.scrollX;
                     dy = -3;
                     break;
                 case 13:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = 6 + PlayerShip.scrollX;
                     dy = 0;
                     break;
                 case 14:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = 3 + PlayerShip.scrollX;
                     dy = 3;
                     break;
                 case 15:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = PlayerShip.scrollX;
                     dy = 6;
                     break;
                 case 16:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = -3 + PlayerShip.scrollX;
                     dy = 3;
                     break;
                 case 17:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = -6 + PlayerShip.scrollX;
                     dy = 0;
                     break;
                 case 18:
-                    speed = 100;
+                    damage = 100;
                     life = 40;
                     dx = -3 + PlayerShip.scrollX;
                     dy = -3;
@@ -524,7 +524,7 @@ public final class Bullet extends Sprite {
                 // This runs after the pattern switch, so type 10 overrides any pattern's life and
                 // motion. It starts 10 right and 3 x pattern down, so pattern 2 gives dy 6.
                 noTarget = false;
-                speed = 100;
+                damage = 100;
                 //参考点定位于中心点
                 defineReferencePixel(getWidth() >> 1, getHeight() >> 1);
                 life = 40;

@@ -719,7 +719,7 @@ public final class GameScene {
                                 // the player's score. Each bullet hit subtracts the bullet's
                                 // `speed`, and at 0 or below the block drops seven 4010 pickups on
                                 // a 20-pixel grid and is refilled to 8000.
-                                score -= bullet.speed;
+                                score -= bullet.damage;
                                 if (score <= 0) {
                                     int blockBaseX = midLayer.getX();
                                     int blockBaseY = midLayer.getY();
@@ -1478,7 +1478,7 @@ public final class GameScene {
                 else {
                     hitEffects[effectCount].setFrame(0);
                 }
-                sprite.hp -= bullet.speed;
+                sprite.hp -= bullet.damage;
                 if (sprite.hp <= 0) {
                     sprite.hp = 0;
                     player.score += sprite.scoreValue;
@@ -1668,7 +1668,7 @@ public final class GameScene {
                 if (missile.hp > 0 && player2.bullets[i].isVisible() && player2.bullets[i].collidesWith(missile, false)) {
                     player2.bullets[i].life = -1;
                     hitEffects[effectCount].setFrame(0);
-                    missile.hp -= player2.bullets[i].speed;
+                    missile.hp -= player2.bullets[i].damage;
                     if (missile.hp <= 0) {
                         missile.hp = 0;
                         player2.score += missile.damage;
@@ -1722,7 +1722,7 @@ public final class GameScene {
                     else {
                         hitEffects[effectCount].setFrame(0);
                     }
-                    sprite.hp -= bullet.speed;
+                    sprite.hp -= bullet.damage;
                     if (sprite.hp <= 0) {
                         sprite.hp = 0;
                         player2.score += sprite.scoreValue;
