@@ -3224,8 +3224,8 @@ public final class BossSprite extends Sprite {
 
     /** Apply damage to all boss parts; returns true on any contact. */
     public boolean takeHit(Bullet bullet) {
-        // life = -1 marks the bullet as used up. Kinds not
-        // listed here, such as 8009, let bullets pass.
+        // life = -1 marks the bullet as used up. Kinds not listed here, such as 8009, let bullets
+        // pass.
         switch (this.kind) {
         case 8001:
         case 8002:
