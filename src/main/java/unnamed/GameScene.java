@@ -79,7 +79,7 @@ public final class GameScene {
     /**
      * Mode 1 block hit points, refilled at 8000.
      */
-    private int score;
+    private int blockHp;
     private int displayedScore;
     private String scoreText;
     private String bestText;
@@ -328,7 +328,7 @@ public final class GameScene {
         }
         switch (GameFlags.getMode()) {
             case 1: {
-                score = 8000;
+                blockHp = 8000;
                 scrollX = 0;
                 if (backLayer != null) {
                     backLayer.setImage(ImageLayer.tileImage(ResourceBank.instance.spriteImage34, 2, false), 768, 216);
@@ -715,12 +715,11 @@ public final class GameScene {
                             if (bullet.collidesWith(midLayer.getImage(), midLayer.getX(), midLayer.getY(), true)) {
                                 bullet.life = -1;
                                 hitEffects[effectCount].setFrame(0);
-                                // In mode 1, `score` holds the block's remaining hit points, not
-                                // the player's score. Each bullet hit subtracts the bullet's
-                                // `speed`, and at 0 or below the block drops seven 4010 pickups on
+                                // Each bullet hit subtracts the bullet's `damage` from the mode 1
+                                // block, and at 0 or below the block drops seven 4010 pickups on
                                 // a 20-pixel grid and is refilled to 8000.
-                                score -= bullet.damage;
-                                if (score <= 0) {
+                                blockHp -= bullet.damage;
+                                if (blockHp <= 0) {
                                     int blockBaseX = midLayer.getX();
                                     int blockBaseY = midLayer.getY();
                                     pickups[pickupCursor].spawn(4010, 52, -3, blockBaseX, blockBaseY);
@@ -744,7 +743,7 @@ public final class GameScene {
                                     pickups[pickupCursor].spawn(4010, 53, -3, blockBaseX + 20, blockBaseY + 20);
                                     pickupCursor++;
                                     if (pickupCursor == pickupPoolSize) pickupCursor = 0;
-                                    score = 8000;
+                                    blockHp = 8000;
                                 }
                                 hitEffects[effectCount].setPosition(bullet.getX() - 10, bullet.getY() - 10);
                                 GameScene.stage.insert(hitEffects[effectCount], 2);
