@@ -80,7 +80,7 @@ public class CharacterSelectPage extends Screen {
         if (GameFlags.isEffectsOn()) {
             SoundManager.instance.playSound(0);
         }
-        // Confirming marks an entry as pending and switches to level 8.
+        // Confirming marks a new ship as pending and switches to level 8.
         GameState.getInstance().newShipPending = true;
         GameFlags.setLevel(8);
     }

@@ -191,7 +191,7 @@ public final class GameView extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * -6, -7 and KEY_NUM0 each add their own bit, -8 sets the pending flag instead, and any other
+	 * -6, -7 and KEY_NUM0 each add their own bit, -8 sets the clear flag instead, and any other
 	 * key adds 128.
 	 */
 	public final void keyPressed(int keyCode) {

@@ -42,8 +42,8 @@ public class OptionsScreen extends Screen {
 	}
 
 	/**
-	 * advanceLevel calls this again for each new mode. The player is created once per pending
-	 * entry. A running scene is kept and only its flag is cleared, so the stage is not reloaded.
+	 * advanceLevel calls this again for each new mode. The player is created once per new
+	 * ship. A running scene is kept and only its flag is cleared, so the stage is not reloaded.
 	 */
 	public void reset() {
 		
