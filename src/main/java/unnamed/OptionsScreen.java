@@ -426,7 +426,7 @@ public class OptionsScreen extends Screen {
 				case 0:
 					
 					// Resume: toggles pause and sets active from the paused flag.
-					canvas.requestTransition();
+					canvas.requestPauseToggle();
 	
 					if (GameFlags.isPaused())
 						active = false;
@@ -578,7 +578,7 @@ public class OptionsScreen extends Screen {
 
 		} else {
 
-			canvas.requestTransition();
+			canvas.requestPauseToggle();
 		}
 	}
 

@@ -10,7 +10,7 @@ public abstract class PageHost {
     public Screen[] pages;
     private int currentIndex;
     private int previousIndex;
-    private boolean transitionPending;
+    private boolean pauseTogglePending;
     public Graphics graphics;
 
     public PageHost(int num, Graphics graphics) {
@@ -40,11 +40,11 @@ public abstract class PageHost {
             GameFlags.incrementTicks();
         }
 
-        // A requested transition waits until the current page is an OptionsScreen. It then toggles
+        // A requested pause toggle waits until the current page is an OptionsScreen. It then toggles
         // the paused flag and opens the options.
-        if (currentPage() instanceof OptionsScreen && transitionPending) {
+        if (currentPage() instanceof OptionsScreen && pauseTogglePending) {
             GameFlags.setPaused(!GameFlags.isPaused());
-            transitionPending = false;
+            pauseTogglePending = false;
             ((OptionsScreen) currentPage()).openOptions();
         }
 
@@ -63,8 +63,8 @@ public abstract class PageHost {
         return graphics;
     }
 
-    public void requestTransition() {
-        transitionPending = true;
+    public void requestPauseToggle() {
+        pauseTogglePending = true;
     }
 
     public int getPreviousIndex() {
