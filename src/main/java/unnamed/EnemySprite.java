@@ -464,7 +464,7 @@ public final class EnemySprite extends Sprite {
 
         this.timer--;
 
-        // A hp of 0 or less starts the death sequence. This class never lowers a positive
+        // An hp of 0 or less starts the death sequence. This class never lowers a positive
         // hp, so types given 10000 only get here if it is changed from outside.
         if ((this.hp<=0)) {
             if ((this.type == 14) || (this.type == 15)) { // e.g. big boat exploding

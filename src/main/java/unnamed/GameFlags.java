@@ -165,7 +165,7 @@ public final class GameFlags {
     }
 
     /**
-     * Music loops while the music option (the music bit) is on.
+     * Music loops while the music option is on.
      */
     public static final boolean isMusicLoop() {
         return isMusicOn();
