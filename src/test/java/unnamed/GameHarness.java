@@ -4,12 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
 
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
+import org.microemu.InheritedContextMain;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -28,12 +28,9 @@ public abstract class GameHarness {
 
     @BeforeClass
     public static void startMIDlet() throws Exception {
-        // The game thread, started in the MIDlet's constructor, can load its first image before
-        // the emulator records the current MIDlet, and then finds none; a context inherited from
-        // the thread that builds the MIDlet closes that gap.
-        Field contexts = MIDletBridge.class.getDeclaredField("threadMIDletContexts");
-        contexts.setAccessible(true);
-        contexts.set(null, new InheritableThreadLocal<Object>());
+        // As the README's start does: the game thread, started in the MIDlet's constructor, gets
+        // the MIDlet's context from the thread that builds the MIDlet.
+        InheritedContextMain.inheritContexts();
         Headless.main(new String[] {"--appclassloader", "system", "com.solvitec.midp.cosmox2d.ii.CosmoX2MIDlet"});
         // The loop may run its first frames before the emulator shows the canvas; the game then
         // shows its interrupted overlay, which a key clears, as on a phone.
